@@ -1,0 +1,37 @@
+package app.directions;
+
+import com.akexorcist.googledirection.model.Direction;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Saves each received Direction under the fixed key -1, tagged with cached and origin, then
+ * forwards it. Errors pass straight through unsaved.
+ */
+public class CacheCallback implements f.b.a.a {
+    public final DirectionsCache cache;
+    public final boolean cached;
+    public final LatLng origin;
+    public final f.b.a.a callback;
+
+    public CacheCallback(DirectionsCache cache,
+            boolean cached,
+            LatLng origin,
+            f.b.a.a callback) {
+
+        this.cache = cache;
+        this.cached = cached;
+        this.origin = origin;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        callback.a(e);
+    }
+
+    @Override
+    public void b(Direction direction) {
+        DirectionsCache.save(cache, -1, new DirectionsCache.CachedDirection(cached, origin, direction));
+        callback.b(direction);
+    }
+}

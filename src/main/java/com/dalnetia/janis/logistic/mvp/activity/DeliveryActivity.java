@@ -1,0 +1,391 @@
+package com.dalnetia.janis.logistic.mvp.activity;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.hardware.camera2.CameraManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalnetia.janis.logistic.R;
+import com.dalnetia.janis.logistic.datamodel.Item;
+import com.dalnetia.janis.logistic.datamodel.Motive;
+import com.dalnetia.janis.logistic.datamodel.MotiveType;
+import com.dalnetia.janis.logistic.datamodel.Receiver;
+import com.dalnetia.janis.logistic.mvp.NavigationListener;
+import com.dalnetia.janis.logistic.mvp.contract.TakePictureContract;
+import com.dalnetia.janis.logistic.mvp.dialog.FinalizeRouteDialog;
+import com.dalnetia.janis.logistic.mvp.dialog.MotivesDialog;
+import com.dalnetia.janis.logistic.mvp.dialog.SuccessDialog;
+import com.dalnetia.janis.logistic.mvp.dialog.UnauthorizedRecipientDialog;
+import com.dalnetia.janis.logistic.mvp.fragment.DeliveryFinalResumeFragment;
+import com.dalnetia.janis.logistic.mvp.fragment.PackagesPartialDetailsFragment;
+import com.dalnetia.janis.logistic.mvp.fragment.PackagesPartialListFragment;
+import com.dalnetia.janis.logistic.mvp.fragment.RecipientSelectorFragment;
+import com.dalnetia.janis.logistic.mvp.fragment.SignatureFragment;
+import com.dalnetia.janis.logistic.mvp.fragment.TakePictureFragment;
+import com.dalnetia.janis.logistic.mvp.model.MotiveModel;
+import com.dalnetia.janis.logistic.mvp.model.OrderModel;
+import com.dalnetia.janis.logistic.mvp.model.RouteModel;
+import com.dalnetia.janis.logistic.mvp.presenter.CameraPresenter;
+import com.dalnetia.janis.logistic.mvp.presenter.DeliveryPresenter;
+import com.dalnetia.janis.logistic.mvp.presenter.PackageDetailsPresenter;
+import com.dalnetia.janis.logistic.mvp.view.BottomNavigation;
+import com.dalnetia.janis.logistic.mvp.view.PackagesPartialCounter;
+import com.dalnetia.janis.logistic.mvp.view.TravelToolbar;
+
+import app.ui.fragments.ShowFragmentTask;
+import app.logistics.core.common.views.ErrorView;
+import app.logistics.core.common.views.UnauthorizedDeliveryView;
+
+import d.l.b.b0;
+
+import java.util.List;
+
+/**
+ * Hosts every delivery step (recipient, camera, signature, summary, package list) in one fragment
+ * container, and the bottom navigation highlights the current step.
+ */
+public class DeliveryActivity extends ErrorReceiverActivity
+    implements DeliveryPresenter.DialogListener, DeliveryPresenter.BottomNavigationListener,
+    DeliveryPresenter.PackageListener, NavigationListener.BackNext, UnauthorizedDeliveryView,
+    ErrorView, PresenterProvider, CameraPresenterProvider,
+    BottomNavigation.OnBottomNavigationItemSelectedListener {
+
+    @BindView public TravelToolbar toolbar;
+    @BindView public BottomNavigation bottomNavigation;
+    @BindView public PackagesPartialCounter partialCounter;
+
+    private DeliveryPresenter presenter;
+    private CameraPresenter cameraPresenter;
+    /**
+     * Holds the last step passed to showFragment with a non-null item and stays null until one is
+     * shown; onBack reads it to pick where back goes.
+     */
+    private Integer previousActiveItemId;
+    private int fragmentContainer = R.id.fragment_container;
+    /**
+     * True while a package detail replaces the list, so that back returns to the list instead of
+     * finishing.
+     */
+    private boolean showingPackageDetail = false;
+
+    private RecipientSelectorFragment recipientSelectorFragment;
+    private TakePictureFragment takePictureFragment;
+    private SignatureFragment signatureFragment;
+    private DeliveryFinalResumeFragment deliveryFinalResumeFragment;
+    private PackagesPartialListFragment packagesPartialListFragment;
+    private PackagesPartialDetailsFragment packagesPartialDetailsFragment;
+
+    private static final String EXTRA_FRAGMENT_TAG = "fragment_tag";
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_delivery);
+        ButterKnife.a(this, getWindow().getDecorView());
+        bottomNavigation.setListener(this);
+
+        // The presenter is wired to the toolbar, the counter and this activity before the first
+        // fragment is shown below, so getPresenter already returns it.
+        presenter = new DeliveryPresenter(new OrderModel(this), new RouteModel());
+        presenter.bindDialogListener(this);
+        presenter.bindNavigationListener(this);
+        presenter.bindBottomNavigationListener(this);
+        toolbar.setPresenter(presenter);
+        presenter.bindPartialCounter(partialCounter);
+        partialCounter.setPresenter(presenter);
+
+        // The camera presenter gets its own OrderModel, separate from the one the delivery
+        // presenter holds.
+        cameraPresenter = new CameraPresenter(this, this, new OrderModel(this));
+        cameraPresenter.bindBottomNavigationListener(this);
+
+        // DeliveryConfirmationActivity.onAlternative sends "takePictureFragment" to start at the
+        // camera step; a missing or different tag starts at recipient selection.
+        String tagFragmentToShow = getIntent().getStringExtra(EXTRA_FRAGMENT_TAG);
+        if (tagFragmentToShow != null && tagFragmentToShow.equals("takePictureFragment")) {
+            onPackagesShown();
+        } else {
+            // Step fragments are created once and reused, so returning to a step shows the same
+            // instance.
+            if (recipientSelectorFragment == null)
+                recipientSelectorFragment = new RecipientSelectorFragment();
+            showFragment(recipientSelectorFragment, R.id.button_user, View.GONE);
+        }
+    }
+    public static final int DEFAULT_INDEX = 0;
+
+    public CameraManager getCameraManager() {
+        return (CameraManager) getSystemService(Context.CAMERA_SERVICE);
+    }
+
+    /**
+     * Camera step, with the partial counter hidden.
+     */
+    @Override public void onPackagesShown() {
+        if (takePictureFragment == null)
+            takePictureFragment = new TakePictureFragment();
+        showFragment(takePictureFragment, R.id.button_camera, View.GONE);
+    }
+
+    /**
+     * The order is finished only when the success dialog is dismissed, not when it opens.
+     */
+    @Override public void onUnauthorizedRecipient() {
+        final SuccessDialog successDialog = new SuccessDialog();
+        successDialog.setDismissListener(new SuccessDialog.DismissListener() {
+            @Override public void onDismiss() {
+                presenterOf(DeliveryActivity.this).finishOrder();
+            }
+        });
+        b0 fragmentManager = O();
+        d.l.b.a transaction = new d.l.b.a(fragmentManager);
+        transaction.g(0, successDialog, "successDialog", 1);
+        transaction.e();
+    }
+
+    /**
+     * System back follows the same step logic as the toolbar back.
+     */
+    @Override public void onBackPressed() {
+        onBack();
+    }
+
+    @Override public void onNextPressed() {
+        if (signatureFragment == null)
+            signatureFragment = new SignatureFragment();
+        showFragment(signatureFragment, R.id.button_signature, View.GONE);
+    }
+
+    @Override public void onAlternative() {}
+
+    @Override public void onSkipped() {
+        if (deliveryFinalResumeFragment == null)
+            deliveryFinalResumeFragment = new DeliveryFinalResumeFragment();
+        showFragment(deliveryFinalResumeFragment, R.id.button_summary, View.GONE);
+    }
+
+    @Override
+    public void onConfirmationChanged(boolean deliveryFailed) {
+        final FinalizeRouteDialog finalizeRouteDialog = new FinalizeRouteDialog();
+        // Go-to-origin is offered only when the delivery failed. It is set on the shared enum
+        // constant, not on this dialog instance.
+        FinalizeRouteDialog.FinalizeRouteOption.GO_TO_ORIGIN.setEnabled(deliveryFailed);
+        finalizeRouteDialog.setListener(new FinalizeRouteDialog.Listener() {
+            // Choosing go-to-origin does nothing here.
+            @Override public void onGoToOrigin() {}
+            @Override public void onGoToAnotherDestiny() {
+                presenterOf(DeliveryActivity.this).goPrevious();
+                finalizeRouteDialog.Q0(false, false);
+            }
+            @Override public void onFinalizeRoute() {
+                presenterOf(DeliveryActivity.this).openRouteInMaps(DeliveryActivity.this);
+            }
+        });
+        b0 fragmentManager = O();
+        d.l.b.a transaction = new d.l.b.a(fragmentManager);
+        transaction.g(0, finalizeRouteDialog, "FinalizeRouteDialog", 1);
+        transaction.e();
+    }
+
+    /**
+     * Next behaves exactly like back on this screen.
+     */
+    @Override public void onNext() {
+        onBack();
+    }
+
+    /**
+     * The first branch runs when baskets is not active, or when baskets was itself the last
+     * recorded step. It leaves the package detail if one is open, otherwise it closes the
+     * activity. The else branch means the list was opened read-only from the bar, so back re-shows
+     * the recorded step.
+     */
+    @Override public void onBack() {
+        if (bottomNavigation.getActiveItemId() != R.id.button_baskets || previousActiveItemId == R.id.button_baskets) {
+            if (showingPackageDetail) {
+                showingPackageDetail = false;
+                // The list is shown first because showPackagesPartialList creates the fragment
+                // that reloadItems is called on.
+                showPackagesPartialList();
+                packagesPartialListFragment.reloadItems();
+            } else {
+                finish();
+            }
+        } else {
+            // An id with no case leaves the screen unchanged.
+            switch (previousActiveItemId) {
+                case R.id.button_baskets:
+                    showPackagesPartialList();
+                    break;
+                case R.id.button_camera:
+                    onPackagesShown();
+                    break;
+                case R.id.button_signature:
+                    onNextPressed();
+                    break;
+                case R.id.button_summary:
+                    onSkipped();
+                    break;
+                case R.id.button_user:
+                    if (recipientSelectorFragment == null)
+                        recipientSelectorFragment = new RecipientSelectorFragment();
+                    showFragment(recipientSelectorFragment, R.id.button_user, View.GONE);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Adding a package only refreshes the counters.
+     */
+    @Override public void onPackageAdded(com.dalnetia.janis.logistic.datamodel.Package pkg) {
+        this.partialCounter.updateCounters();
+    }
+
+    /**
+     * A removed package opens its detail screen with a fresh presenter and motive model, and the
+     * flag makes back return to the list.
+     */
+    @Override public void onPackageRemoved(final com.dalnetia.janis.logistic.datamodel.Package pkg) {
+        showingPackageDetail = true;
+        MotiveModel motiveModel = new MotiveModel(getApplicationContext());
+        PackageDetailsPresenter presenter = new PackageDetailsPresenter(pkg, motiveModel);
+        presenter.bindNavigationListener(this);
+        presenter.setDialogListener(new PackageDetailsPresenter.DialogListener() {
+            @Override public void onMotivesLoaded(final List<Motive> motives, final Item item) {
+                final MotivesDialog motivesDialog = new MotivesDialog();
+                motivesDialog.setMotiveTypeListener(new MotivesDialog.MotiveTypeListener() {
+                    @Override public void onMotiveTypeSelected(MotiveType motiveType) {
+                        // The detail fragment is looked up when the motive is picked, so the most
+                        // recently created one receives the update.
+                        packageDetailsFragmentOf(DeliveryActivity.this).updateItem(item, motiveType);
+                    }
+                });
+                motivesDialog.setMotives(motives);
+                b0 fragmentManager = DeliveryActivity.this.O();
+                d.l.b.a transaction = new d.l.b.a(fragmentManager);
+                transaction.g(0, motivesDialog, "MotivesDialog", 1);
+                transaction.e();
+            }
+        });
+        // A new detail fragment is made every time. Using replaceFragment directly leaves the
+        // highlighted item and the counter visibility unchanged.
+        packagesPartialDetailsFragment = new PackagesPartialDetailsFragment();
+        packagesPartialDetailsFragment.setPresenter(presenter);
+        replaceFragment(packagesPartialDetailsFragment, fragmentContainer);
+    }
+
+    /**
+     * After a dismissal the user picks an authorized recipient; the presenter receives the dialog
+     * together with the chosen receiver.
+     */
+    @Override public void onDialogDismissed() {
+        final UnauthorizedRecipientDialog unauthorizedRecipientDialog = new UnauthorizedRecipientDialog();
+        unauthorizedRecipientDialog.setRecipientListener(new UnauthorizedRecipientDialog.RecipientListener() {
+            @Override public void onRecipientSelected(Receiver receiver) {
+                presenterOf(DeliveryActivity.this).selectRecipient(receiver, unauthorizedRecipientDialog);
+            }
+        });
+        b0 fragmentManager = O();
+        d.l.b.a transaction = new d.l.b.a(fragmentManager);
+        transaction.g(0, unauthorizedRecipientDialog, "UnauthorizedDialog", 1);
+        transaction.e();
+    }
+
+    /**
+     * The empty flag is not used here.
+     */
+    @Override public void onOrderChanged(int orderId, boolean empty) {
+        this.presenter.handleOrderDone(orderId);
+    }
+
+    /**
+     * Opens the list in editable mode and records baskets as the active step, unlike
+     * onItemSelected.
+     */
+    public void showPackagesPartialList() {
+        if (packagesPartialListFragment == null) {
+            packagesPartialListFragment = new PackagesPartialListFragment();
+        }
+        packagesPartialListFragment.setReadOnlyMode(false);
+        showFragment(packagesPartialListFragment, R.id.button_baskets, View.VISIBLE);
+    }
+
+    /**
+     * A null activeItem replaces the content but keeps previousActiveItemId and the highlighted
+     * item. Counter visibility is applied either way.
+     */
+    public final void showFragment(Fragment fragment, Integer activeItem, int partialCounterVisibility) {
+        replaceFragment(fragment, fragmentContainer);
+
+        if (activeItem != null) {
+            previousActiveItemId = activeItem;
+            bottomNavigation.setActiveItem(previousActiveItemId, false);
+        }
+        partialCounter.setVisibility(partialCounterVisibility);
+    }
+
+    /**
+     * Only baskets opens something from the bar, as a read-only list that is not recorded as a
+     * step. Any other item moves the highlight back to baskets, and only once a step has been
+     * recorded.
+     */
+    @Override public void onItemSelected(int itemId) {
+        if (R.id.button_baskets == itemId) {
+            if (packagesPartialListFragment == null)
+                packagesPartialListFragment = new PackagesPartialListFragment();
+            packagesPartialListFragment.setReadOnlyMode(true);
+            showFragment(packagesPartialListFragment, null, View.VISIBLE);
+        } else if (previousActiveItemId != null) {
+            bottomNavigation.setActiveItem(R.id.button_baskets, false);
+        }
+    }
+
+    @Override public void onBackPressed2() {
+        finish();
+    }
+
+    @Override public TakePictureContract.Presenter getCameraPresenter() {
+        return cameraPresenter;
+    }
+
+    @Override public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        // The camera and signature screens are taken down and shown again shortly after the change
+        Fragment currentFragment = O().H(R.id.fragment_container);
+        // Only these two screens are rebuilt after a configuration change; other fragments stay as
+        // they are.
+        if (currentFragment instanceof SignatureFragment ||
+                currentFragment instanceof TakePictureFragment) {
+            b0 fragmentManager = O();
+            d.l.b.a transaction = new d.l.b.a(fragmentManager);
+            transaction.f(currentFragment);
+            transaction.d();
+            // The same fragment instance is shown again after 250 ms.
+            new Handler().postDelayed(new ShowFragmentTask(this, currentFragment), 250L);
+        }
+    }
+
+    @Override public Object getPresenter() {
+        return presenter;
+    }
+
+    /**
+     * Static accessors let the anonymous listeners above reach the current presenter and detail
+     * fragment.
+     */
+    public static DeliveryPresenter presenterOf(DeliveryActivity deliveryActivity) {
+        return deliveryActivity.presenter;
+    }
+
+    public static PackagesPartialDetailsFragment packageDetailsFragmentOf(DeliveryActivity deliveryActivity) {
+        return deliveryActivity.packagesPartialDetailsFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalnetia.janis.logistic.mvp.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.dalnetia.janis.logistic.R;
+import com.dalnetia.janis.logistic.mvp.view.BottomNavigation;
+import com.dalnetia.janis.logistic.mvp.view.PackagesPartialCounter;
+import com.dalnetia.janis.logistic.mvp.view.TravelToolbar;
+
+import e.b.c_2;
+
+public class DeliveryActivity_ViewBinding implements Unbinder {
+    private DeliveryActivity target;
+
+    /**
+     * Fills DeliveryActivity's bottomNavigation, toolbar and partialCounter from the ids
+     * bottom_navigation, toolbar and partial_counter. Each quoted string labels the field it
+     * fills.
+     */
+    public DeliveryActivity_ViewBinding(DeliveryActivity target, View source) {
+        this.target = target;
+
+        target.bottomNavigation = c_2.a(c_2.b(source, R.id.bottom_navigation, "field 'bottomNavigation'"), R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigation.class);
+        target.toolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", TravelToolbar.class);
+        target.partialCounter = c_2.a(c_2.b(source, R.id.partial_counter, "field 'partialCounter'"), R.id.partial_counter, "field 'partialCounter'", PackagesPartialCounter.class);
+    }
+}

@@ -1,0 +1,111 @@
+package com.dalnetia.janis.logistic.mvp.activity;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.dalnetia.janis.logistic.R;
+import com.dalnetia.janis.logistic.datamodel.Route;
+import com.dalnetia.janis.logistic.mvp.fragment.SummaryAssignedFragment;
+import com.dalnetia.janis.logistic.mvp.fragment.SummaryEmptyFragment;
+import com.dalnetia.janis.logistic.mvp.fragment.SummaryErrorFragment;
+import com.dalnetia.janis.logistic.mvp.model.RouteModel;
+import com.dalnetia.janis.logistic.mvp.presenter.SummaryPresenter;
+
+import app.directions.DirectionsCache;
+import app.backend.sync.LogisticPresenter;
+
+import d.l.b.k0;
+
+/**
+ * Loads the route, then shows the assigned summary if a route with a driver exists and the empty
+ * summary otherwise.
+ */
+public class SummaryActivity extends BaseActivity implements PresenterProvider {
+    private SummaryPresenter presenter;
+    private SummaryAssignedFragment summaryAssignedFragment;
+    private SummaryEmptyFragment summaryEmptyFragment;
+    private SummaryErrorFragment summaryErrorFragment;
+    public static final int DEFAULT_INDEX = 0;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_sumary);
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        RouteModel model = new RouteModel();
+        presenter = new SummaryPresenter(model);
+        // Reset on every creation, before routes are loaded.
+        DirectionsCache.getInstance().cancelled = false;
+        model.loadRoutes(false, new LogisticPresenter.Callback() {
+            @Override
+            public void onSuccess(Object result) {
+                Route route = (Route) result;
+                // A null route, or one without a driver, counts as nothing assigned.
+                if (route != null && route.driver != null)
+                    showAssignedFragment();
+                else {
+                    showEmptyFragment();
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                // A failed load shows the empty screen rather than the error fragment, and uses a
+                // new empty fragment instance each time.
+                summaryEmptyFragment = null;
+                showEmptyFragment();
+            }
+        });
+
+    }
+
+    public void showErrorFragment(){
+        // A single error fragment instance is reused across calls.
+        if (summaryErrorFragment == null)
+            summaryErrorFragment = new SummaryErrorFragment();
+
+        k0 transaction = newFragmentTransaction();
+        transaction.g(R.id.fragment_container, summaryErrorFragment, null, 1);
+        commitTransaction(transaction);
+    }
+
+
+    public void showAssignedFragment(){
+
+        // Created once and reused on later calls.
+        if(summaryAssignedFragment == null){
+            summaryAssignedFragment = new SummaryAssignedFragment();
+        }
+        replaceFragment(summaryAssignedFragment, R.id.fragment_container);
+
+    }
+
+    public void showEmptyFragment(){
+        if(summaryEmptyFragment == null){
+            summaryEmptyFragment = new SummaryEmptyFragment();
+        }
+
+        replaceFragment(summaryEmptyFragment, R.id.fragment_container);
+    }
+
+    public void removeErrorFragment(){
+        // An instance is created if none exists, so the removal transaction always has a fragment.
+        if(summaryErrorFragment == null){
+            summaryErrorFragment = new SummaryErrorFragment();
+        }
+
+        k0 transaction = newFragmentTransaction();
+        transaction.h(summaryErrorFragment);
+        commitTransaction(transaction);
+    }
+
+
+    @Override
+    public Object getPresenter() {
+        return presenter;
+    }
+}

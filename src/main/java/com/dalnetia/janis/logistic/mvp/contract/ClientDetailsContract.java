@@ -1,0 +1,30 @@
+package com.dalnetia.janis.logistic.mvp.contract;
+
+import android.content.Context;
+
+import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
+
+/**
+ * Contract between the client details screen and its presenter.
+ */
+public interface ClientDetailsContract {
+
+    interface Presenter extends ClientDetailsContract.ClientPhonePresenter{
+        void setView10(ClientDetailsContract.View view);
+    }
+
+    interface View{
+
+        void showClientAddress(String address, String zone, String postalCode);
+        void setLoading(boolean active);
+        void showPhoneInfo(String phoneNumber, String phonesToCall);
+    }
+
+    /**
+     * Split out so other presenters, such as the delivery confirmation one, can reuse the client
+     * call action.
+     */
+    interface ClientPhonePresenter extends BasePresenter{
+        void callClientPhone(Context context, String phone);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalnetia.janis.logistic.mvp.contract;
+
+import com.dalnetia.janis.logistic.datamodel.Order;
+import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Contract for the final delivery summary, where the view shows a single Order.
+ */
+public interface DeliveryFinalResumeContract {
+
+    interface View {
+        void showOrder(Order order);
+    }
+
+    interface Presenter extends BasePresenter {
+        void setView4(View view);
+        void loadOrder();
+        /**
+         * Takes the coordinates and their address text together.
+         */
+        void updateLocation(LatLng latLng, String address);
+    }
+}

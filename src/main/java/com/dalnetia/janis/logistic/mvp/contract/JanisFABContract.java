@@ -1,0 +1,24 @@
+package com.dalnetia.janis.logistic.mvp.contract;
+
+import android.content.Context;
+
+import com.dalnetia.janis.logistic.mvp.fragment.BaseView;
+import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
+
+public interface JanisFABContract {
+
+    /**
+     * Unlike most views here, this one extends BaseView typed with its own Presenter.
+     */
+    interface View extends BaseView<Presenter> {
+        void setVisible(boolean visible);
+    }
+
+    interface Presenter extends BasePresenter {
+        void setView11(JanisFABContract.View view);
+        /**
+         * Needs a Context to open the menu.
+         */
+        void openMenu(Context context);
+    }
+}

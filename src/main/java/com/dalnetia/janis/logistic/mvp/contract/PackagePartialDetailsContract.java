@@ -1,0 +1,20 @@
+package com.dalnetia.janis.logistic.mvp.contract;
+
+import com.dalnetia.janis.logistic.datamodel.Item;
+import com.dalnetia.janis.logistic.mvp.fragment.BaseView;
+import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
+
+public interface PackagePartialDetailsContract {
+
+    /**
+     * Also a JanisFABContract.Presenter, so it must handle setView11 and openMenu as well.
+     */
+    interface Presenter extends BasePresenter, JanisFABContract.Presenter {
+        void setView2(PackagePartialDetailsContract.View view);
+        void selectItem(Item item);
+    }
+
+    interface View extends BaseView<Presenter> {
+        void refresh();
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalnetia.janis.logistic.mvp.dialog.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnetia.janis.logistic.R;
+
+import e.b.c_2;
+
+/**
+ * Binds only name, whose id must exist in item_single_choice_dialog_option.
+ */
+public class SingleChoiceAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private SingleChoiceAdapter.MyViewHolder target;
+
+  public SingleChoiceAdapter$MyViewHolder_ViewBinding(SingleChoiceAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.name = c_2.a(c_2.b(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+  }
+}

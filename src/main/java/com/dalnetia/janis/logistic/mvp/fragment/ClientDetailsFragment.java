@@ -1,0 +1,65 @@
+package com.dalnetia.janis.logistic.mvp.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.dalnetia.janis.logistic.R;
+import com.dalnetia.janis.logistic.mvp.contract.ClientDetailsContract;
+import com.dalnetia.janis.logistic.mvp.view.ClientDetails;
+
+public class ClientDetailsFragment
+  extends BaseFragment<ClientDetailsContract.Presenter>
+  implements ClientDetailsContract.View
+{
+  public static final String TAG = "clientDetailsFragment";
+  
+  @BindView
+  public ClientDetails clientDetails;
+  
+  @BindView
+  public ClientDetails personReceivingDetails;
+ 
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState)
+  {
+    // super must run first, because it assigns the presenter that the next two lines use.
+    super.onActivityCreated(savedInstanceState);
+    clientDetails.setPresenter(presenter);
+    presenter.setView(this);
+  }
+  
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+  {
+    return inflater.inflate(R.layout.fragment_client_details, container, false);
+  }
+  
+  @Override
+  public void showClientAddress(String address, String apartment, String city)
+  {
+    clientDetails.setName(address);
+    clientDetails.setID(apartment);
+    clientDetails.setPhone(city);
+  }
+  
+  @Override
+  public void setLoading(boolean isLoading)
+  {
+    // The receiver details stay hidden while loading and reappear once loading ends.
+    this.personReceivingDetails.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+  }
+  
+  @Override
+  public void showPhoneInfo(String name, String phone)
+  {
+    this.personReceivingDetails.setName(name);
+    this.personReceivingDetails.setID(phone);
+  }
+}

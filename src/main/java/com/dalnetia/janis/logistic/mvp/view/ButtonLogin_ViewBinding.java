@@ -1,0 +1,34 @@
+package com.dalnetia.janis.logistic.mvp.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnetia.janis.logistic.R;
+
+import binding.support.BindingUtils;
+
+/**
+ * Binds ButtonLogin's fields to views by id. Every view is required, so a layout that lacks any of
+ * these ids fails while the button is being constructed.
+ */
+public class ButtonLogin_ViewBinding implements Unbinder {
+    private ButtonLogin target;
+
+    public ButtonLogin_ViewBinding(ButtonLogin target, View source) {
+        this.target = target;
+
+        // castView also checks the view's type. The quoted field name labels any failure for this
+        // binding.
+        target.textButton = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.text_button, "field 'textButton'"), R.id.text_button, "field 'textButton'", TextView.class);
+        target.drawableIconRightButton = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.drawable_icon_right_button, "field 'drawableIconRightButton'"), R.id.drawable_icon_right_button, "field 'drawableIconRightButton'", ImageView.class);
+        target.drawableIconLeftButton = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.drawable_icon_left_button, "field 'drawableIconLeftButton'"), R.id.drawable_icon_left_button, "field 'drawableIconLeftButton'", ImageView.class);
+        target.progressbarButton = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.progressbar_button, "field 'progressbarButton'"), R.id.progressbar_button, "field 'progressbarButton'", ProgressBar.class);
+        target.layoutButton = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.layout_button, "field 'layoutButton'"), R.id.layout_button, "field 'layoutButton'", LinearLayout.class);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.dalnetia.janis.logistic.mvp.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dalnetia.janis.logistic.R;
+
+import e.b.c_2;
+
+public class OrderStatus_ViewBinding implements Unbinder {
+
+  private OrderStatus target;
+
+  /**
+   * Binds the icon, status and route-id views; the id and field text in each pair must stay
+   * matched to their field.
+   */
+  public OrderStatus_ViewBinding(OrderStatus target, View source) {
+    this.target = target;
+
+    target.iconImage = c_2.a(c_2.b(source, R.id.image_icon, "field 'iconImage'"),
+        R.id.image_icon, "field 'iconImage'", ImageView.class);
+    target.statusText = c_2.a(c_2.b(source, R.id.text_status, "field 'statusText'"),
+        R.id.text_status, "field 'statusText'", TextView.class);
+    target.routeIdText = c_2.a(c_2.b(source, R.id.text_route_id, "field 'routeIdText'"),
+        R.id.text_route_id, "field 'routeIdText'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderStatus target = this.target;
+    // Unbinding twice throws, because target was cleared by the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iconImage = null;
+    target.statusText = null;
+    target.routeIdText = null;
+  }
+}
