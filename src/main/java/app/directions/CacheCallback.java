@@ -1,5 +1,6 @@
 package app.directions;
 
+import com.akexorcist.googledirection.DirectionCallback;
 import com.akexorcist.googledirection.model.Direction;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -7,16 +8,16 @@ import com.google.android.gms.maps.model.LatLng;
  * Saves each received Direction under the fixed key -1, tagged with cached and origin, then
  * forwards it. Errors pass straight through unsaved.
  */
-public class CacheCallback implements f.b.a.a {
+public class CacheCallback implements DirectionCallback {
     public final DirectionsCache cache;
     public final boolean cached;
     public final LatLng origin;
-    public final f.b.a.a callback;
+    public final DirectionCallback callback;
 
     public CacheCallback(DirectionsCache cache,
             boolean cached,
             LatLng origin,
-            f.b.a.a callback) {
+            DirectionCallback callback) {
 
         this.cache = cache;
         this.cached = cached;
@@ -25,13 +26,13 @@ public class CacheCallback implements f.b.a.a {
     }
 
     @Override
-    public void a(Throwable e) {
-        callback.a(e);
+    public void onDirectionFailure(Throwable e) {
+        callback.onDirectionFailure(e);
     }
 
     @Override
-    public void b(Direction direction) {
+    public void onDirectionSuccess(Direction direction) {
         DirectionsCache.save(cache, -1, new DirectionsCache.CachedDirection(cached, origin, direction));
-        callback.b(direction);
+        callback.onDirectionSuccess(direction);
     }
 }

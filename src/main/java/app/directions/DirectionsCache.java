@@ -1,22 +1,33 @@
 package app.directions;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.akexorcist.googledirection.DirectionCallback;
+import com.akexorcist.googledirection.config.GoogleDirectionConfiguration;
 import com.akexorcist.googledirection.model.Direction;
+import com.akexorcist.googledirection.network.DirectionConnection;
+import com.akexorcist.googledirection.network.DirectionService;
+import com.akexorcist.googledirection.request.DirectionRequest;
+import com.akexorcist.googledirection.request.DirectionRequestParam;
 import com.dalnetia.janis.logistic.JanisLogisticApp;
 import com.dalnetia.janis.logistic.datamodel.Order;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import app.route.RouteManager;
-import app.settings.SettingsProvider;
+import app.janis.store.SettingsStore;
 
-import j.d0;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b0;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import util.text.Strings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,10 +73,10 @@ public class DirectionsCache {
 
     public DirectionsCache() {
         cache = new HashMap<>();
-        String cachedGSON = SettingsProvider.getInstance(JanisLogisticApp.instance.getApplicationContext())
+        String cachedGSON = SettingsStore.getInstance(JanisLogisticApp.instance.getApplicationContext())
                 .preferences.getString("directions_api", "");
         // When d.w.a.T accepts the stored string, the cache starts empty.
-        if (d.w.a.T(cachedGSON))
+        if (Strings.isNullOrEmpty(cachedGSON))
             return;
         // A malformed entry stops loading at that point, and entries read before it stay in the
         // map.
@@ -103,7 +114,7 @@ public class DirectionsCache {
 
             // apply() writes asynchronously, so the stored copy can briefly lag behind the
             // in-memory map.
-            SettingsProvider
+            SettingsStore
                     .getInstance(JanisLogisticApp.instance.getApplicationContext())
                     .preferences.edit().putString("directions_api", array.toString()).apply();
         }
@@ -111,9 +122,9 @@ public class DirectionsCache {
 
     /** Request direction, using the cached one for the order when it is valid. */
     public void getDirection(final Order order, final LatLng origin,
-            final LatLng destination, final f.b.a.a callback) {
+            final LatLng destination, final DirectionCallback callback) {
         if (cancelled) {
-            callback.b(null);
+            callback.onDirectionSuccess(null);
             return;
         }
 
@@ -121,15 +132,15 @@ public class DirectionsCache {
         // d.w.a.T and which reports isOK(). Anything else triggers a fresh request.
         final CachedDirection direction = cache.get(order.id);
         if (direction != null && direction.direction != null &&
-                d.w.a.T(direction.direction.getErrorMessage()) &&
+                Strings.isNullOrEmpty(direction.direction.getErrorMessage()) &&
                 direction.direction.isOK()) {
-            callback.b(direction.direction);
+            callback.onDirectionSuccess(direction.direction);
             return;
         }
 
         // The results of these calls are not used.
         if (direction != null && direction.direction != null) {
-            if (!d.w.a.T(direction.direction.getErrorMessage()))
+            if (!Strings.isNullOrEmpty(direction.direction.getErrorMessage()))
                 direction.direction.getErrorMessage();
             else if (!direction.direction.isOK())
                 direction.direction.getStatus();
@@ -137,17 +148,17 @@ public class DirectionsCache {
         // Whatever Direction b() receives is saved under order.id together with origin, replacing
         // the previous entry.
         requestDirection(origin, destination, null,
-                new f.b.a.a() {
+                new DirectionCallback() {
                     @Override
-                    public void b(Direction direction) {
+                    public void onDirectionSuccess(Direction direction) {
                         save(DirectionsCache.this, order.id, new CachedDirection(false, origin, direction));
-                        callback.b(direction);
+                        callback.onDirectionSuccess(direction);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onDirectionFailure(Throwable e) {
                         // Failures are forwarded without touching the cache.
-                        callback.a(e);
+                        callback.onDirectionFailure(e);
                     }
                 });
     }
@@ -159,7 +170,7 @@ public class DirectionsCache {
      * @param destination  - destination coordinate
      * @param wayPointsMap - list of waypoint coordinates
      */
-    public final void requestDirection(LatLng origin, LatLng destination, final List<LatLng> wayPointsMap, f.b.a.a requestDirectionCallback) {
+    public final void requestDirection(LatLng origin, LatLng destination, final List<LatLng> wayPointsMap, DirectionCallback requestDirectionCallback) {
         StringBuilder debugMsg = new StringBuilder();
         debugMsg.append("Requesting direction for:\n")
                 .append("Origin: ").append(origin).append("\n")
@@ -180,46 +191,48 @@ public class DirectionsCache {
         // empty.
         ArrayList<LatLng> wayPointsList = new ArrayList<LatLng>();
         wayPointsList.addAll(latLngList);
-        f.b.a.d.b request = new f.b.a.d.b(apiKey, origin, destination, wayPointsList);
-        f.b.a.d.c_2 params = request.a;
-        params.l = "driving";
-        params.o = "metric";
+        DirectionRequest request = new DirectionRequest(apiKey, origin, destination, wayPointsList);
+        DirectionRequestParam params = request.param;
+        params.transportMode = "driving";
+        params.unit = "metric";
 
         String waypoints = null;
         // A missing origin or destination is passed as a null parameter.
-        String originParam = params.j != null ? request.a.j.latitude + "," + request.a.j.longitude : null;
-        String destinationParam = request.a.k != null ? request.a.k.latitude + "," + request.a.k.longitude : null;
+        String originParam = params.origin != null ? request.param.origin.latitude + "," + request.param.origin.longitude : null;
+        String destinationParam = request.param.destination != null ? request.param.destination.latitude + "," + request.param.destination.longitude : null;
 
         // The connection and its service are built once on first use and reused by all later
         // calls.
-        if (f.b.a.c.a.b == null) {
-            f.b.a.c.a.b = new f.b.a.c.a();
+        if (DirectionConnection.connection == null) {
+            DirectionConnection.connection = new DirectionConnection();
         }
-        f.b.a.c.a connection = f.b.a.c.a.b;
-        if (connection.a == null) {
-            b0.b retrofitBuilder = new b0.b();
-            if (f.b.a.b.a.a == null) {
-                f.b.a.b.a.a = new f.b.a.b.a();
+        DirectionConnection connection = DirectionConnection.connection;
+        if (connection.service == null) {
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            if (GoogleDirectionConfiguration.instance == null) {
+                GoogleDirectionConfiguration.instance = new GoogleDirectionConfiguration();
             }
-            d0.a clientBuilder = new d0.a();
-            if (f.b.a.b.a.a == null) {
-                f.b.a.b.a.a = new f.b.a.b.a();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            if (GoogleDirectionConfiguration.instance == null) {
+                GoogleDirectionConfiguration.instance = new GoogleDirectionConfiguration();
             }
-            retrofitBuilder.b = new d0(clientBuilder);
-            retrofitBuilder.a("https://maps.googleapis.com/maps/api/");
+            retrofitBuilder.client(clientBuilder.build());
+            retrofitBuilder.baseUrl(SettingsStore.getInstance(JanisLogisticApp.instance).preferences.getString("directions_url", "https://maps.googleapis.com/maps/api/"));
             Gson gson = new Gson();
-            l.g0.a.a converterFactory = new l.g0.a.a(gson);
-            retrofitBuilder.d.add(converterFactory);
-            connection.a = retrofitBuilder.b().b(f.b.a.c.b.class);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(converterFactory);
+            // Answers are handed over on the main thread, as the callers update views.
+            retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            connection.service = retrofitBuilder.build().create(DirectionService.class);
         }
-        f.b.a.c.b service = connection.a;
+        DirectionService service = connection.service;
 
-        List<LatLng> list = request.a.v;
+        List<LatLng> list = request.param.waypoints;
         if (list != null && !list.isEmpty()) {
             // Waypoints are joined as "lat,lng|lat,lng", prefixed with "optimize:true|" when
             // request.a.w is set. For example, points (1.0,2.0) and (3.0,4.0) give
             // "1.0,2.0|3.0,4.0".
-            StringBuilder builder = new StringBuilder(request.a.w ? "optimize:true|" : "");
+            StringBuilder builder = new StringBuilder(request.param.optimizeWaypoints ? "optimize:true|" : "");
             builder.append(list.get(0).latitude);
             builder.append(",");
             builder.append(list.get(0).longitude);
@@ -232,10 +245,10 @@ public class DirectionsCache {
             waypoints = builder.toString();
         }
 
-        f.b.a.d.c_2 requestParams = request.a;
+        DirectionRequestParam requestParams = request.param;
         // The result arrives asynchronously through f.b.a.d.a, which reports to
         // requestDirectionCallback.
-        service.a(originParam, destinationParam, waypoints, requestParams.l, requestParams.m, requestParams.n, requestParams.o, requestParams.p, requestParams.q, requestParams.r, requestParams.s, requestParams.t, requestParams.u)
-                .Z(new f.b.a.d.a(request, requestDirectionCallback));
+        service.getDirection(originParam, destinationParam, waypoints, requestParams.transportMode, requestParams.departureTime, requestParams.language, requestParams.unit, requestParams.avoid, requestParams.transitMode, requestParams.trafficModel, requestParams.transitRoutingPreference, requestParams.alternatives, requestParams.apiKey)
+                .enqueue(new DirectionRequest.ResponseCallback(request, requestDirectionCallback));
     }
 }

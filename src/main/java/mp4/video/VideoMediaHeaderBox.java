@@ -78,8 +78,8 @@ public class VideoMediaHeaderBox extends Box {
         entry.setInt(209, depth);
 
         // fixed-point values: low 16 bits as fraction, the rest as integer part
-        entry.setDouble(206, (horizontalResolution & 0XFFFF) / Math.pow(2, 4) + ((horizontalResolution & ~0XFFFF) >> 16));
-        entry.setDouble(207, (verticalResolution & 0XFFFF) / Math.pow(2, 4) + ((verticalResolution & ~0XFFFF) >> 16));
+        entry.setDouble(206, (horizontalResolution & 0XFFFF) / Math.pow(2, 16) + ((horizontalResolution & ~0XFFFF) >> 16));
+        entry.setDouble(207, (verticalResolution & 0XFFFF) / Math.pow(2, 16) + ((verticalResolution & ~0XFFFF) >> 16));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.room.Room;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.datamodel.Client;
@@ -30,6 +31,8 @@ import com.google.gson.Gson;
 import app.janis.store.RouteStore;
 import app.logistic.dto.ClientEntity;
 import app.logistic.dto.PendingRequest;
+import common.util.AppUtils;
+import util.text.Strings;
 
 import java.net.HttpURLConnection;
 
@@ -58,7 +61,7 @@ public class BackendSyncService implements LogisticPresenter {
         // The client is read before the remote service is built, so the store name comes from the
         // last saved login. With no saved client, an empty store name is passed.
         Client client = currentClient();
-        backend = new RemoteApiService(
+        backend = new JanisApiService(
                 client == null ? "" : client.storeName,
                 context
         );
@@ -105,8 +108,8 @@ public class BackendSyncService implements LogisticPresenter {
 
     @Override
     public void clearPending() {
-        // This clears the stored queue and orders only. The in-memory pendingUpdate is left as it
-        // is.
+        // This drops the held request, the stored queue and the orders.
+        pendingUpdate = null;
         database.pendingDao().deleteAll();
         database.orderDao().deleteAll();
         database.orderDao().deleteUnused();
@@ -145,7 +148,7 @@ public class BackendSyncService implements LogisticPresenter {
             @Override
             public void onSuccess(Pair<Route, String> pair) {
                 Route response = pair.first;
-                int id = repository.database.routeDao().countByRouteId(response.id);
+                int id = repository.database.pendingDao().countOrders(response.id);
 
                 // There are three outcomes. A matching route that already has rows is returned as
                 // stored and nothing is rewritten. A matching route with no rows gets local order
@@ -184,15 +187,15 @@ public class BackendSyncService implements LogisticPresenter {
     }
 
     @Override
-    public void sendRouteStarted(RouteStartedOrFinishedPayload payload, Callback<UpdateBackendResponse> callback) {
-        String token = d.w.a.M(payload);
+    public void sendRouteFinished(RouteStartedOrFinishedPayload payload, Callback<UpdateBackendResponse> callback) {
+        String token = AppUtils.toJson(payload);
         enqueue(context.getString(R.string.route_finished), false, token, callback);
         repository.clearTables(); // Limpiamos las tablas por ruta finalizada
     }
 
     @Override
-    public void sendRouteFinished(RouteStartedOrFinishedPayload payload, Callback<UpdateBackendResponse> callback) {
-        String token = d.w.a.M(payload);
+    public void sendRouteStarted(RouteStartedOrFinishedPayload payload, Callback<UpdateBackendResponse> callback) {
+        String token = AppUtils.toJson(payload);
         enqueue(context.getString(R.string.route_started), false, token, callback);
     }
 
@@ -204,7 +207,7 @@ public class BackendSyncService implements LogisticPresenter {
     @Override
     public void startOrder(StartOrderPayload payload, LatLng nonRouteStartLocation,
                            Callback<UpdateBackendResponse> callback) {
-        String token = d.w.a.M(payload);
+        String token = AppUtils.toJson(payload);
         enqueue(context.getString(R.string.order_started), false, token, callback);
 
         // route must already be set by fetchRoute. The origin is saved right after the request is
@@ -215,21 +218,21 @@ public class BackendSyncService implements LogisticPresenter {
 
     @Override
     public void sendOrderArrived(OrderArrivedPayload payload, Callback<UpdateBackendResponse> callback) {
-        String token = d.w.a.M(payload);
+        String token = AppUtils.toJson(payload);
         enqueue(context.getString(R.string.order_arrived), false, token, callback);
         repository.saveRoute(route);
     }
 
     @Override
     public void sendOrderDelivered(OrderDeliveredPayload payload, Callback<UpdateBackendResponse> callback) {
-        String token = d.w.a.M(payload);
+        String token = AppUtils.toJson(payload);
         enqueue(context.getString(R.string.order_delivered), false, token, callback);
         repository.saveRoute(route);
     }
 
     @Override
     public void uploadImage(UploadImagePayload payload, String location, Callback<UpdateBackendResponse> callback) {
-        String token = d.w.a.M(payload);
+        String token = AppUtils.toJson(payload);
         enqueue(payload.endpoint, true, token, callback);
         repository.saveRoute(route);
     }
@@ -241,20 +244,20 @@ public class BackendSyncService implements LogisticPresenter {
 
     @Override
     public void sendOrderNotDelivered(OrderNotDeliveredPayload payload, Callback<UpdateBackendResponse> callback) {
-        String token = d.w.a.M(payload);
+        String token = AppUtils.toJson(payload);
         enqueue(context.getString(R.string.order_not_delivered), false, token, callback);
         repository.saveRoute(route);
     }
 
     @Override
     public void sendAuthorizedReceiver(NewAuthorizedReceiverPayload payload, Callback<UpdateBackendResponse> callback) {
-        String token = d.w.a.M(payload);
+        String token = AppUtils.toJson(payload);
         enqueue(context.getString(R.string.add_new_authorized_receiver), false, token, callback);
         repository.saveRoute(route);
     }
 
     public Client currentClient() {
-        ClientEntity dto = repository.database.clientDao().get();
+        ClientEntity dto = repository.database.clientDao().getClient();
         return dto == null ? null :
                 new Client(dto.name, dto.storeName, dto.imageUrl, dto.fallbackImageUrl);
     }
@@ -292,7 +295,7 @@ public class BackendSyncService implements LogisticPresenter {
                 self.pendingUpdate = null;
                 Intent dialogIntent = new Intent("show_error_dialog");
                 dialogIntent.putExtra("extra_success", true);
-                d.q.a.a.a(self.context).c(dialogIntent);
+                LocalBroadcastManager.getInstance(self.context).sendBroadcast(dialogIntent);
             }
 
             if (update.callback != null) update.callback.onSuccess(response);
@@ -310,21 +313,21 @@ public class BackendSyncService implements LogisticPresenter {
 
             Intent dialogIntent = new Intent("show_error_dialog");
             String message;
-            // When T holds for both fields, a 401 gets the token message and anything else gets
-            // the unexpected one. Otherwise error is shown, unless T holds for it, in which case
+            // When both fields are empty, a 401 gets the token message and anything else gets
+            // the unexpected one. Otherwise error is shown, unless it is empty, in which case
             // message is shown.
-            if (d.w.a.T(response.message) && d.w.a.T(response.error)) {
+            if (Strings.isNullOrEmpty(response.message) && Strings.isNullOrEmpty(response.error)) {
                 message = self.context.getString(response.httpCode == HttpURLConnection.HTTP_UNAUTHORIZED ?
                         R.string.token_error_message : R.string.unexpected_error_message);
             } else {
-                String info = d.w.a.T(response.error) ? response.message : response.error;
+                String info = Strings.isNullOrEmpty(response.error) ? response.message : response.error;
                 message = self.context.getString(R.string.server_error_message, info);
             }
             // Only one request is held at a time. A newer failure replaces the earlier one.
             self.pendingUpdate = update;
             Throwable throwable = new Throwable(message);
             dialogIntent.putExtra("extra_throwable", new Throwable(message));
-            d.q.a.a.a(self.context).c(dialogIntent);
+            LocalBroadcastManager.getInstance(self.context).sendBroadcast(dialogIntent);
 
             if (update.callback != null) update.callback.onFailure(throwable);
         }
@@ -340,6 +343,6 @@ public class BackendSyncService implements LogisticPresenter {
         self.pendingUpdate = update;
         Intent dialogIntent = new Intent("show_error_dialog");
         dialogIntent.putExtra("extra_throwable", throwable);
-        d.q.a.a.a(self.context).c(dialogIntent);
+        LocalBroadcastManager.getInstance(self.context).sendBroadcast(dialogIntent);
     }
 }

@@ -25,24 +25,30 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 
 import app.orders.sort.DeliveryOrderComparator;
+import app.janis.store.SettingsStore;
 
-import j.b0;
-import j.d0;
-import j.f0;
-import j.g0;
-import j.i0;
-import j.k0;
-import j.l0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.ResponseBody;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.h_2;
+import okio.BufferedSource;
 
-import l.a0;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.json.JSONObject;
 
@@ -52,34 +58,34 @@ import org.json.JSONObject;
  */
 public class JanisApiService implements LogisticPresenter {
     public String baseUrl = "https://logistics.api-host.example/api/";
-    public NameFormatter responseChecker = new NameFormatter();
+    public ResponseChecker responseChecker = new ResponseChecker();
     public String clientName;
     public LogisticApi api;
     public Route route;
     public Context context;
     @Override
     public void sendOrderDelivered(OrderDeliveredPayload payload, final Callback<UpdateBackendResponse> callback) {
-        api.postOrderDelivered(payload, context.getString(R.string.order_delivered)).Z(new l.f_2<Void>() {
-            @Override public void a(l.d_2<Void> call, a0<Void> response) {}
-            @Override public void b(l.d_2<Void> call, Throwable t) {
+        api.postOrderDelivered(payload, context.getString(R.string.order_delivered)).enqueue(new retrofit2.Callback<Void>() {
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {}
+            @Override public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
 
     @Override
     public void sendVehicleLocation(VehicleLocationPayload payload) {
-        api.postVehicleLocation(payload, context.getString(R.string.vehicle_location)).Z(new l.f_2<Void>() {
-            @Override public void a(l.d_2<Void> call, a0<Void> response) {}
-            @Override public void b(l.d_2<Void> call, Throwable t) {
+        api.postVehicleLocation(payload, context.getString(R.string.vehicle_location)).enqueue(new retrofit2.Callback<Void>() {
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {}
+            @Override public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
 
     @Override
     public void sendAuthorizedReceiver(NewAuthorizedReceiverPayload payload, final Callback<UpdateBackendResponse> callback) {
-        api.postAuthorizedReceiver(payload, context.getString(R.string.add_new_authorized_receiver)).Z(new l.f_2<Void>() {
-            @Override public void a(l.d_2<Void> call, a0<Void> response) {}
-            @Override public void b(l.d_2<Void> call, Throwable t) {
+        api.postAuthorizedReceiver(payload, context.getString(R.string.add_new_authorized_receiver)).enqueue(new retrofit2.Callback<Void>() {
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {}
+            @Override public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
@@ -93,11 +99,11 @@ public class JanisApiService implements LogisticPresenter {
 
     @Override
     public void fetchClaimOptions(final Callback<ClaimOptionsResponse> callback) {
-        api.fetchClaimOptions(context.getString(R.string.claim_options)).Z(new l.f_2<ClaimOptionsResponse>() {
-            @Override public void a(l.d_2<ClaimOptionsResponse> call, a0<ClaimOptionsResponse> response) {
-                callback.onSuccess(response.b);
+        api.fetchClaimOptions(context.getString(R.string.claim_options)).enqueue(new retrofit2.Callback<ClaimOptionsResponse>() {
+            @Override public void onResponse(Call<ClaimOptionsResponse> call, Response<ClaimOptionsResponse> response) {
+                callback.onSuccess(response.body());
             }
-            @Override public void b(l.d_2<ClaimOptionsResponse> call, Throwable t) {
+            @Override public void onFailure(Call<ClaimOptionsResponse> call, Throwable t) {
                 callback.onFailure(t);
             }
         });
@@ -108,31 +114,31 @@ public class JanisApiService implements LogisticPresenter {
      * parsing the error body. For example, a body of {"code":12,"message":"x"} gives code 12,
      * message "x" and error "", because optString returns "" for a missing key.
      */
-    public static UpdateBackendResponse parseUpdateResponse(JanisApiService janisApiService, a0<Void> response){
+    public static UpdateBackendResponse parseUpdateResponse(JanisApiService janisApiService, Response<Void> response){
         UpdateBackendResponse updateBackendResponse;
-        if (response.a()) {
-            updateBackendResponse = new UpdateBackendResponse(response.a.m);
+        if (response.isSuccessful()) {
+            updateBackendResponse = new UpdateBackendResponse(response.code());
         } else try {
             // Read the error body as text, using its declared charset or UTF-8
-            l0 errorBody = response.c;
+            ResponseBody errorBody = response.errorBody();
             String errorJson;
-            try (h_2 source = errorBody.j()) {
-                b0 contentType = errorBody.d();
+            try (BufferedSource source = errorBody.source()) {
+                MediaType contentType = errorBody.contentType();
                 Charset charset;
-                if (contentType == null || (charset = contentType.a(h.q.a.a)) == null) {
-                    charset = h.q.a.a;
+                if (contentType == null || (charset = contentType.charset(StandardCharsets.UTF_8)) == null) {
+                    charset = StandardCharsets.UTF_8;
                 }
-                errorJson = source.g0(j.p0.c_2.r(source, charset));
+                errorJson = source.readString(charset);
             }
             // The error body must be a JSON object with an int "code" and a string "message", or
             // the exception sends it to the fallback below.
             JSONObject errorResponse = new JSONObject(errorJson);
-            updateBackendResponse = new UpdateBackendResponse(response.a.m,
+            updateBackendResponse = new UpdateBackendResponse(response.code(),
                     errorResponse.getInt("code"),
                     errorResponse.getString("message"),
                     errorResponse.optString("error"));
         } catch (Exception e) {
-            updateBackendResponse = new UpdateBackendResponse(response.a.m);
+            updateBackendResponse = new UpdateBackendResponse(response.code());
         }
         return updateBackendResponse;
     }
@@ -140,19 +146,19 @@ public class JanisApiService implements LogisticPresenter {
     @Override
     public void uploadImage(UploadImagePayload payload, String routeToken, final Callback<UpdateBackendResponse> callback){
         // When routeToken is null, no header map is passed to uploadPhoto.
-        b0 type = b0.a.b("image/*");
-        g0 file = new g0(new File(payload.filePath), type);
+        MediaType type = MediaType.get("image/*");
+        RequestBody file = RequestBody.create(type, new File(payload.filePath));
         HashMap<String, String> headers = null;
-        l.f_2<Void> adhoc = new l.f_2<Void>() {
+        retrofit2.Callback<Void> adhoc = new retrofit2.Callback<Void>() {
             @Override
-            public void a(l.d_2<Void> call, a0<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 Log.d("PendingSender", response.toString());
                 UpdateBackendResponse updateBackendResponse = parseUpdateResponse(JanisApiService.this, response);
                 callback.onSuccess(updateBackendResponse);
             }
 
             @Override
-            public void b(l.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 Log.e("PendingSender", "Error", t);
                 // The connectivity message is followed by the cause's text when it has one, as in
                 // "<connectivity message>: timeout"; otherwise it stands alone.
@@ -167,23 +173,23 @@ public class JanisApiService implements LogisticPresenter {
             headers.put("Janis-Api-Route-Token", routeToken);
         }
         api.uploadPhoto(payload.endpoint, headers, file)
-                .Z(adhoc);
+                .enqueue(adhoc);
     }
 
     @Override
     public void login(ClientLoginPayload payload, final Callback<Client> callback){
         // Login is served by the main API host; every other call uses the logistics host
-        baseUrl = "https://api-host.example/api/";
+        baseUrl = host("login_url", "https://api-host.example/api/");
         initApi();
-        api.postLogin(payload, context.getString(R.string.client_login)).Z(new l.f_2<ClientLoginResponse>() {
-            @Override public void a(l.d_2<ClientLoginResponse> call, a0<ClientLoginResponse> response) {
+        api.postLogin(payload, context.getString(R.string.client_login)).enqueue(new retrofit2.Callback<ClientLoginResponse>() {
+            @Override public void onResponse(Call<ClientLoginResponse> call, Response<ClientLoginResponse> response) {
                 // Both the response and the failure path restore the logistics host and rebuild
                 // api, so later calls leave the login host whatever the outcome.
-                baseUrl = "https://logistics.api-host.example/api/";
+                baseUrl = host("api_url", "https://logistics.api-host.example/api/");
                 initApi();
-                ClientLoginResponse responseBody = response.b;
+                ClientLoginResponse responseBody = response.body();
 
-                if (response.a() && responseBody != null) {
+                if (response.isSuccessful() && responseBody != null) {
                     if (responseChecker.isEverythingOk(responseBody.code)) {
                         Client clientData = responseBody.clientData;
                         // clientName is set before onSuccess because the interceptor sends it as
@@ -195,14 +201,14 @@ public class JanisApiService implements LogisticPresenter {
                     }
                 } else {
                     // Not a 2xx status code, or no body
-                    Log.d("JanisServiceAPI", response.a.m + " " + response.a.l);
+                    Log.d("JanisServiceAPI", response.code() + " " + response.message());
                     // The caller gets a null throwable here and in the failure path, so it cannot
                     // tell the causes apart.
                     callback.onFailure(null);
                 }
             }
-            @Override public void b(l.d_2<ClientLoginResponse> call, Throwable t) {
-                baseUrl = "https://logistics.api-host.example/api/";
+            @Override public void onFailure(Call<ClientLoginResponse> call, Throwable t) {
+                baseUrl = host("api_url", "https://logistics.api-host.example/api/");
                 initApi();
                 callback.onFailure(null);
             }
@@ -213,21 +219,20 @@ public class JanisApiService implements LogisticPresenter {
     public void submitCredentials(final String endpoint, final String routeToken, String credentialsJson, final Callback<UpdateBackendResponse> callback) {
         // This type already declares UTF-8, so the declared charset is used and the type is left
         // as is. The appended "; charset=utf-8" applies only to a type with no charset.
-        b0 mediaType = b0.a.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         // Encode with the media type's charset, appending UTF-8 when it declares none
-        Charset charset = h.q.a.a;
+        Charset charset = StandardCharsets.UTF_8;
         if (mediaType != null) {
-            Charset declared = mediaType.a(null);
+            Charset declared = mediaType.charset(null);
             if (declared == null) {
-                mediaType = b0.a.b(mediaType + "; charset=utf-8");
+                mediaType = MediaType.get(mediaType + "; charset=utf-8");
             } else {
                 charset = declared;
             }
         }
         byte[] bytes = credentialsJson.getBytes(charset);
-        j.p0.c_2.c(bytes.length, 0, bytes.length);
         // The body covers the whole encoded array, from offset 0 for bytes.length bytes.
-        i0 requestBody = new i0(bytes, mediaType, bytes.length, 0);
+        RequestBody requestBody = RequestBody.create(mediaType, bytes, 0, bytes.length);
         HashMap<String, String> headers = new HashMap<>();
         // Unlike uploadImage, the token header is always set here, even when routeToken is null.
         headers.put("Janis-Api-Route-Token", routeToken);
@@ -235,16 +240,16 @@ public class JanisApiService implements LogisticPresenter {
         api.uploadRawBody(endpoint,
                 headers,
                 requestBody)
-                .Z(new l.f_2<Void>() {
+                .enqueue(new retrofit2.Callback<Void>() {
                     @Override
-                    public void a(l.d_2<Void> call, a0<Void> response) {
+                    public void onResponse(Call<Void> call, Response<Void> response) {
                         Log.d("PendingSender", response.toString());
                         UpdateBackendResponse updateBackendResponse = parseUpdateResponse(JanisApiService.this, response);
                         callback.onSuccess(updateBackendResponse);
                     }
 
                     @Override
-                    public void b(l.d_2<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         String customErrorMessage = context.getString(R.string.connectivity_error_message);
                         if(t.getMessage()!=null)
                             customErrorMessage += ": "+t.getMessage();
@@ -255,97 +260,105 @@ public class JanisApiService implements LogisticPresenter {
 
     public final void initApi() {
 
-        l.b0.b builder = new l.b0.b();
-        builder.a(baseUrl);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
 
         Gson gson = new Gson();
-        l.g0.a.a converterFactory = new l.g0.a.a(gson);
-        builder.d.add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        // Answers are handed over on the main thread, as the callers update views (as Retrofit does on a device).
+        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
-        d0.a clientBuilder = new d0.a();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // This interceptor reads route and clientName from the service on each request, so changes
         // to them take effect without calling initApi again.
-        clientBuilder.a(new j.a0() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public k0 a(j.a0.a chain_) {
-                j.p0.h.g_2 chain = (j.p0.h.g_2) chain_;
-                f0 orig = chain.f_4;
-                f0.a request = new f0.a(orig);
+            public okhttp3.Response intercept(Interceptor.Chain chain_) throws IOException {
+                Interceptor.Chain chain = chain_;
+                Request orig = chain.request();
+                Request.Builder request = orig.newBuilder();
                 // The route token is only added to requests that carry no headers of their own
-                if (orig.d.toString().isEmpty()) {
+                if (orig.headers().toString().isEmpty()) {
                     if (route != null) {
                         // route is null until fetchRoute succeeds, so requests made before that
                         // carry no route token from here.
-                        request.b("Janis-Api-Route-Token", route.token);
+                        request.header("Janis-Api-Route-Token", route.token);
                     }
                 }
-                request.b("Janis-Client", clientName);
-                return chain.c(request.a());
+                request.header("Janis-Client", clientName);
+                return chain.proceed(request.build());
             }
         });
-        j.q0.a loggingInterceptor = new j.q0.a();
-        j.q0.a.a_2 logLevel = j.q0.a.a_2.BASIC;
-        loggingInterceptor.b_3 = logLevel;
-        clientBuilder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BASIC;
+        loggingInterceptor.setLevel(logLevel);
+        clientBuilder.addInterceptor(loggingInterceptor);
         // All three timeouts on the HTTP client are 15 seconds each.
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.r = j.p0.c_2.b("timeout", 15L, timeUnit);
-        clientBuilder.s = j.p0.c_2.b("timeout", 15L, timeUnit);
-        clientBuilder.t_2 = j.p0.c_2.b("timeout", 15L, timeUnit);
-        builder.b = new d0(clientBuilder);
-        api = builder.b().b(LogisticApi.class);
+        clientBuilder.connectTimeout(15L, timeUnit);
+        clientBuilder.readTimeout(15L, timeUnit);
+        clientBuilder.writeTimeout(15L, timeUnit);
+        builder.client(clientBuilder.build());
+        api = builder.build().create(LogisticApi.class);
     }
 
     public JanisApiService(String clientName, Context context){
         this.clientName = clientName;
         // Only the application context is kept, so the service holds no reference to an Activity.
         this.context = context.getApplicationContext();
+        baseUrl = host("api_url", baseUrl);
         initApi();
+    }
+
+    /** A host from the app's settings file ("api_url", "login_url"), defaultUrl when unset. */
+    public final String host(String key, String defaultUrl) {
+        return new SettingsStore(context).preferences.getString(key, defaultUrl);
     }
 
     @Override
     public void startOrder(StartOrderPayload payload, final LatLng latLng, final Callback<UpdateBackendResponse> callback){
-        api.postStartOrder(payload, context.getString(R.string.order_started)).Z(new l.f_2<Void>() {
-            @Override public void a(l.d_2<Void> call, a0<Void> response) {
+        api.postStartOrder(payload, context.getString(R.string.order_started)).enqueue(new retrofit2.Callback<Void>() {
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {
                 // route must already be set by a successful fetchRoute, since the origin is stored
                 // on it.
                 route.setOrigin(latLng);
             }
-            @Override public void b(l.d_2<Void> call, Throwable t) {
+            @Override public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
 
     @Override
     public void sendRouteFinished(RouteStartedOrFinishedPayload payload, final Callback<UpdateBackendResponse> callback){
-        api.postRouteStatus(payload, context.getString(R.string.route_finished)).Z(new l.f_2<Void>() {
+        api.postRouteStatus(payload, context.getString(R.string.route_finished)).enqueue(new retrofit2.Callback<Void>() {
             @Override
-            public void a(l.d_2<Void> call, a0<Void> response) {}
+            public void onResponse(Call<Void> call, Response<Void> response) {}
             @Override
-            public void b(l.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
 
     @Override
     public void sendRouteStarted(RouteStartedOrFinishedPayload payload, final Callback<UpdateBackendResponse> callback){
-        api.postRouteStatus(payload, context.getString(R.string.route_started)).Z(new l.f_2<Void>() {
+        api.postRouteStatus(payload, context.getString(R.string.route_started)).enqueue(new retrofit2.Callback<Void>() {
             @Override
-            public void a(l.d_2<Void> call, a0<Void> response) {}
+            public void onResponse(Call<Void> call, Response<Void> response) {}
             @Override
-            public void b(l.d_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
 
     @Override
     public void fetchRoute(RoutePayload payload, final Callback<Pair<Route, String>> callback){
-        api.postRoute(payload, context.getString(R.string.route_get)).Z(new l.f_2<RouteResponse>() {
+        api.postRoute(payload, context.getString(R.string.route_get)).enqueue(new retrofit2.Callback<RouteResponse>() {
             @Override
-            public void a(l.d_2<RouteResponse> call, a0<RouteResponse> response) {
-                RouteResponse responseBody = response.b;
+            public void onResponse(Call<RouteResponse> call, Response<RouteResponse> response) {
+                RouteResponse responseBody = response.body();
 
-                if (response.a() && responseBody !=null) {
+                if (response.isSuccessful() && responseBody !=null) {
                     if (responseChecker.isEverythingOk(responseBody.code)) {
                         // Only the first route in the response is used, and the list must hold at
                         // least one.
@@ -367,11 +380,11 @@ public class JanisApiService implements LogisticPresenter {
                     }
                 } else {
                     // Not a 2xx status code, or no body
-                    Log.d("JanisServiceAPI", response.a.m + " " + response.a.l);
+                    Log.d("JanisServiceAPI", response.code() + " " + response.message());
                     callback.onFailure(null);
                 }
             }
-            @Override public void b(l.d_2<RouteResponse> call, Throwable t) {
+            @Override public void onFailure(Call<RouteResponse> call, Throwable t) {
                 Log.d("JanisServiceAPI", "Error message: " + t.getLocalizedMessage());
                 callback.onFailure(null);
             }
@@ -380,10 +393,10 @@ public class JanisApiService implements LogisticPresenter {
 
     @Override
     public void sendOrderArrived(OrderArrivedPayload payload, final Callback<UpdateBackendResponse> callback){
-        api.postOrderArrived(payload, context.getString(R.string.order_arrived)).Z(new l.f_2<Void>() {
-            @Override public void a(l.d_2<Void> call, a0<Void> response) {
+        api.postOrderArrived(payload, context.getString(R.string.order_arrived)).enqueue(new retrofit2.Callback<Void>() {
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {
             }
-            @Override public void b(l.d_2<Void> call, Throwable t) {
+            @Override public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
@@ -393,10 +406,10 @@ public class JanisApiService implements LogisticPresenter {
 
     @Override
     public void sendOrderNotDelivered(OrderNotDeliveredPayload payload, final Callback<UpdateBackendResponse> callback){
-        api.postOrderNotDelivered(payload, context.getString(R.string.order_not_delivered)).Z(new l.f_2<Void>() {
-            @Override public void a(l.d_2<Void> call, a0<Void> response) {
+        api.postOrderNotDelivered(payload, context.getString(R.string.order_not_delivered)).enqueue(new retrofit2.Callback<Void>() {
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {
             }
-            @Override public void b(l.d_2<Void> call, Throwable t) {
+            @Override public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }

@@ -23,7 +23,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import retrofit2.http.PartMap;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Url;
 
 public interface LogisticApi {
@@ -36,7 +36,7 @@ public interface LogisticApi {
 
     @Multipart
     @POST
-    Call<Void> uploadPhoto(@Url String url , @PartMap Map<String,String> data, @Part("image\"; filename=\"pp.png\" ") RequestBody requestFile);
+    Call<Void> uploadPhoto(@Url String url , @HeaderMap Map<String,String> data, @Part("image\"; filename=\"pp.png\" ") RequestBody requestFile);
 
     @POST
     Call<Void> postRouteStatus(@Body RouteStartedOrFinishedPayload body, @Url String url);
@@ -60,7 +60,7 @@ public interface LogisticApi {
     Call<ClaimOptionsResponse> fetchClaimOptions(@Url String url);
 
     @POST
-    Call<Void> uploadRawBody(@Url String url , @PartMap Map<String,String> data, @Body RequestBody requestFile);
+    Call<Void> uploadRawBody(@Url String url , @HeaderMap Map<String,String> data, @Body RequestBody requestFile);
 
     @POST
     Call<Void> postOrderArrived(@Body OrderArrivedPayload body, @Url String url);

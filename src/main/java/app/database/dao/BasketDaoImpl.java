@@ -4,75 +4,76 @@ import android.database.Cursor;
 
 import app.logistic.dto.Marker;
 
-import d.s.e_2;
-import d.s.i_2;
-import d.s.k_2;
-import d.s.o.b;
-import d.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BasketDaoImpl implements BasketDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<Marker> __insertionAdapterOfMarker;
+  private final EntityInsertionAdapter<Marker> __insertionAdapterOfMarker;
 
-  public BasketDaoImpl(i_2 __db) {
+  public BasketDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMarker = new e_2<Marker>(__db) {
+    this.__insertionAdapterOfMarker = new EntityInsertionAdapter<Marker>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE makes a row that collides on a unique or primary key overwrite the stored row
         // instead of failing.
         return "INSERT OR REPLACE INTO `Basket` (`id`,`refId`,`orderId`) VALUES (?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Marker value) {
+      public void bind(SupportSQLiteStatement stmt, Marker value) {
         if (value.title == null) {
-          stmt.A(1);
+          stmt.bindNull(1);
         } else {
-          stmt.p(1, value.title);
+          stmt.bindString(1, value.title);
         }
         if (value.subtitle == null) {
-          stmt.A(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.subtitle);
+          stmt.bindString(2, value.subtitle);
         }
-        stmt.Q(3, value.priority);
+        stmt.bindLong(3, value.priority);
       }
     };
   }
 
   @Override
   public void insertAll(List<Marker> markers) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     // k() is reached only when the whole list was handed over without throwing; h() in finally
     // runs on both paths.
     try {
-      __insertionAdapterOfMarker.f(markers);
-      __db.k();
+      __insertionAdapterOfMarker.insert(markers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Marker> findByOrderId(int orderId) {
     final String _sql = "SELECT * FROM Basket WHERE orderId = ?";
-    final k_2 _statement = k_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, orderId);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, orderId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTitle = d.h.b.f_2.v(_cursor, "id");
-      final int _cursorIndexOfSubtitle = d.h.b.f_2.v(_cursor, "refId");
-      final int _cursorIndexOfPriority = d.h.b.f_2.v(_cursor, "orderId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "refId");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
       final List<Marker> _result = new ArrayList<Marker>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Marker _item;
@@ -96,7 +97,7 @@ public final class BasketDaoImpl implements BasketDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 }

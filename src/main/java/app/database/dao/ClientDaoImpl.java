@@ -4,52 +4,53 @@ import android.database.Cursor;
 
 import app.logistic.dto.ClientEntity;
 
-import d.s.e_2;
-import d.s.i_2;
-import d.s.k_2;
-import d.s.o.b;
-import d.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ClientDaoImpl implements ClientDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<ClientEntity> __insertionAdapterOfClientEntity;
+  private final EntityInsertionAdapter<ClientEntity> __insertionAdapterOfClientEntity;
 
-  public ClientDaoImpl(i_2 __db) {
+  public ClientDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfClientEntity = new e_2<ClientEntity>(__db) {
+    this.__insertionAdapterOfClientEntity = new EntityInsertionAdapter<ClientEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL before it reaches the table; any other id is written
         // unchanged.
         return "INSERT OR REPLACE INTO `Client` (`id`,`name`,`storeName`,`imageUrl`,`fallbackImageUrl`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, ClientEntity value) {
-        stmt.Q(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, ClientEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.name == null) {
-          stmt.A(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.name);
+          stmt.bindString(2, value.name);
         }
         if (value.storeName == null) {
-          stmt.A(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.storeName);
+          stmt.bindString(3, value.storeName);
         }
         if (value.imageUrl == null) {
-          stmt.A(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, value.imageUrl);
+          stmt.bindString(4, value.imageUrl);
         }
         if (value.fallbackImageUrl == null) {
-          stmt.A(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.fallbackImageUrl);
+          stmt.bindString(5, value.fallbackImageUrl);
         }
       }
     };
@@ -58,30 +59,30 @@ public final class ClientDaoImpl implements ClientDao {
 
   @Override
   public void insert(ClientEntity clientEntity) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // k() is reached only if inserting does not throw; h() runs in finally regardless.
-      __insertionAdapterOfClientEntity.g(clientEntity);
-      __db.k();
+      __insertionAdapterOfClientEntity.insert(clientEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public ClientEntity getClient() {
     final String _sql = "SELECT * FROM Client";
-    final k_2 _statement = k_2.j(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.h.b.f_2.v(_cursor, "id");
-      final int _cursorIndexOfName = d.h.b.f_2.v(_cursor, "name");
-      final int _cursorIndexOfStoreName = d.h.b.f_2.v(_cursor, "storeName");
-      final int _cursorIndexOfImageUrl = d.h.b.f_2.v(_cursor, "imageUrl");
-      final int _cursorIndexOfFallbackImageUrl = d.h.b.f_2.v(_cursor, "fallbackImageUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeName");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfFallbackImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "fallbackImageUrl");
       final ClientEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpName;
@@ -117,7 +118,7 @@ public final class ClientDaoImpl implements ClientDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 }

@@ -12,4 +12,9 @@ public interface ExtraDao {
     void insertEntries(List<DeliveryRecord> entries);
 
     List<DeliveryRecord> getEntries(int id);
+
+    void deleteAll();
+
+    /** Deletes the stored routes that no longer have any order. */
+    void deleteUnused();
 }

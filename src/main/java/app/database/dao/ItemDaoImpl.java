@@ -5,178 +5,179 @@ import android.database.Cursor;
 import app.logistic.dto.ItemWithCount;
 import app.logistic.dto.ItemWithLabel;
 
-import d.s.e_2;
-import d.s.i_2;
-import d.s.k_2;
-import d.s.o.b;
-import d.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ItemDaoImpl implements ItemDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<ItemWithCount> __insertionAdapterOfItemWithCount;
+  private final EntityInsertionAdapter<ItemWithCount> __insertionAdapterOfItemWithCount;
 
-  private final e_2<ItemWithLabel> __insertionAdapterOfItemWithLabel;
+  private final EntityInsertionAdapter<ItemWithLabel> __insertionAdapterOfItemWithLabel;
 
-  public ItemDaoImpl(i_2 __db) {
+  public ItemDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfItemWithCount = new e_2<ItemWithCount>(__db) {
+    this.__insertionAdapterOfItemWithCount = new EntityInsertionAdapter<ItemWithCount>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Sixteen placeholders, filled by position 1 to 16 in e() below; adding a column means
         // extending both the list and the binder.
         return "INSERT OR REPLACE INTO `StandaloneItem` (`parentId`,`id`,`refId`,`ean`,`name`,`imageUrl`,`height`,`length`,`width`,`weight`,`freightHeight`,`freightLength`,`freightWidth`,`freightWeight`,`delivered`,`rejectMotiveId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, ItemWithCount value) {
-        stmt.Q(1, value.parentId);
-        stmt.Q(2, value.id);
+      public void bind(SupportSQLiteStatement stmt, ItemWithCount value) {
+        stmt.bindLong(1, value.count);
+        stmt.bindLong(2, value.id);
         if (value.refId == null) {
-          stmt.A(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.refId);
+          stmt.bindString(3, value.refId);
         }
         if (value.ean == null) {
-          stmt.A(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, value.ean);
+          stmt.bindString(4, value.ean);
         }
         if (value.name == null) {
-          stmt.A(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.name);
+          stmt.bindString(5, value.name);
         }
         if (value.imageUrl == null) {
-          stmt.A(6);
+          stmt.bindNull(6);
         } else {
-          stmt.p(6, value.imageUrl);
+          stmt.bindString(6, value.imageUrl);
         }
         // Positions 7 to 10 take the item's own height, length, width and weight, and 11 to 14 the
         // freight values in the same order.
-        stmt.C(7, value.height);
-        stmt.C(8, value.length);
-        stmt.C(9, value.width);
-        stmt.C(10, value.weight);
-        stmt.C(11, value.freightHeight);
-        stmt.C(12, value.freightLength);
-        stmt.C(13, value.freightWidth);
-        stmt.C(14, value.freightWeight);
+        stmt.bindDouble(7, value.height);
+        stmt.bindDouble(8, value.length);
+        stmt.bindDouble(9, value.width);
+        stmt.bindDouble(10, value.weight);
+        stmt.bindDouble(11, value.freightHeight);
+        stmt.bindDouble(12, value.freightLength);
+        stmt.bindDouble(13, value.freightWidth);
+        stmt.bindDouble(14, value.freightWeight);
         final int _tmp;
         // delivered is stored as 1 or 0 so it can be read back as an integer.
         _tmp = value.delivered ? 1 : 0;
-        stmt.Q(15, _tmp);
+        stmt.bindLong(15, _tmp);
         // rejectMotiveId is an int, so every stored row carries a number here and there is no null
         // form.
-        stmt.Q(16, value.rejectMotiveId);
+        stmt.bindLong(16, value.motiveTypeId);
       }
     };
-    this.__insertionAdapterOfItemWithLabel = new e_2<ItemWithLabel>(__db) {
+    this.__insertionAdapterOfItemWithLabel = new EntityInsertionAdapter<ItemWithLabel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `BasketItem` (`parentId`,`id`,`refId`,`ean`,`name`,`imageUrl`,`height`,`length`,`width`,`weight`,`freightHeight`,`freightLength`,`freightWidth`,`freightWeight`,`delivered`,`rejectMotiveId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, ItemWithLabel value) {
+      public void bind(SupportSQLiteStatement stmt, ItemWithLabel value) {
         // Unlike the standalone table, parentId here is a String and may be null.
-        if (value.parentId == null) {
-          stmt.A(1);
+        if (value.label == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.p(1, value.parentId);
+          stmt.bindString(1, value.label);
         }
-        stmt.Q(2, value.id);
+        stmt.bindLong(2, value.id);
         if (value.refId == null) {
-          stmt.A(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.refId);
+          stmt.bindString(3, value.refId);
         }
         if (value.ean == null) {
-          stmt.A(4);
+          stmt.bindNull(4);
         } else {
-          stmt.p(4, value.ean);
+          stmt.bindString(4, value.ean);
         }
         if (value.name == null) {
-          stmt.A(5);
+          stmt.bindNull(5);
         } else {
-          stmt.p(5, value.name);
+          stmt.bindString(5, value.name);
         }
         if (value.imageUrl == null) {
-          stmt.A(6);
+          stmt.bindNull(6);
         } else {
-          stmt.p(6, value.imageUrl);
+          stmt.bindString(6, value.imageUrl);
         }
-        stmt.C(7, value.height);
-        stmt.C(8, value.length);
-        stmt.C(9, value.width);
-        stmt.C(10, value.weight);
-        stmt.C(11, value.freightHeight);
-        stmt.C(12, value.freightLength);
-        stmt.C(13, value.freightWidth);
-        stmt.C(14, value.freightWeight);
+        stmt.bindDouble(7, value.height);
+        stmt.bindDouble(8, value.length);
+        stmt.bindDouble(9, value.width);
+        stmt.bindDouble(10, value.weight);
+        stmt.bindDouble(11, value.freightHeight);
+        stmt.bindDouble(12, value.freightLength);
+        stmt.bindDouble(13, value.freightWidth);
+        stmt.bindDouble(14, value.freightWeight);
         final int _tmp;
         _tmp = value.delivered ? 1 : 0;
-        stmt.Q(15, _tmp);
-        stmt.Q(16, value.rejectMotiveId);
+        stmt.bindLong(15, _tmp);
+        stmt.bindLong(16, value.motiveTypeId);
       }
     };
   }
 
   @Override
   public void insertStandaloneItems(List<ItemWithCount> items) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfItemWithCount.f(items);
-      __db.k();
+      __insertionAdapterOfItemWithCount.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertBasketItems(List<ItemWithLabel> items) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfItemWithLabel.f(items);
-      __db.k();
+      __insertionAdapterOfItemWithLabel.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<ItemWithCount> getStandaloneItemsByParentId(int parentId) {
     final String _sql = "SELECT * FROM StandaloneItem WHERE parentId = ?";
-    final k_2 _statement = k_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, parentId);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, parentId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = d.h.b.f_2.v(_cursor, "parentId");
-      final int _cursorIndexOfItemId = d.h.b.f_2.v(_cursor, "id");
-      final int _cursorIndexOfRefId = d.h.b.f_2.v(_cursor, "refId");
-      final int _cursorIndexOfEan = d.h.b.f_2.v(_cursor, "ean");
-      final int _cursorIndexOfName = d.h.b.f_2.v(_cursor, "name");
-      final int _cursorIndexOfImageUrl = d.h.b.f_2.v(_cursor, "imageUrl");
-      final int _cursorIndexOfHeight = d.h.b.f_2.v(_cursor, "height");
-      final int _cursorIndexOfLength = d.h.b.f_2.v(_cursor, "length");
-      final int _cursorIndexOfWidth = d.h.b.f_2.v(_cursor, "width");
-      final int _cursorIndexOfWeight = d.h.b.f_2.v(_cursor, "weight");
-      final int _cursorIndexOfFreightHeight = d.h.b.f_2.v(_cursor, "freightHeight");
-      final int _cursorIndexOfFreightLength = d.h.b.f_2.v(_cursor, "freightLength");
-      final int _cursorIndexOfFreightWidth = d.h.b.f_2.v(_cursor, "freightWidth");
-      final int _cursorIndexOfFreightWeight = d.h.b.f_2.v(_cursor, "freightWeight");
-      final int _cursorIndexOfDelivered = d.h.b.f_2.v(_cursor, "delivered");
-      final int _cursorIndexOfRejectMotiveId = d.h.b.f_2.v(_cursor, "rejectMotiveId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "refId");
+      final int _cursorIndexOfEan = CursorUtil.getColumnIndexOrThrow(_cursor, "ean");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfFreightHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "freightHeight");
+      final int _cursorIndexOfFreightLength = CursorUtil.getColumnIndexOrThrow(_cursor, "freightLength");
+      final int _cursorIndexOfFreightWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "freightWidth");
+      final int _cursorIndexOfFreightWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "freightWeight");
+      final int _cursorIndexOfDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "delivered");
+      final int _cursorIndexOfRejectMotiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectMotiveId");
       // Pre-sized to the row count so the loop adds without regrowing the list.
       final List<ItemWithCount> _result = new ArrayList<ItemWithCount>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -240,39 +241,39 @@ public final class ItemDaoImpl implements ItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 
   @Override
   public List<ItemWithLabel> getBasketItemsByParentId(String parentId) {
     final String _sql = "SELECT * FROM BasketItem WHERE parentId = ?";
-    final k_2 _statement = k_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (parentId == null) {
-      _statement.A(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, parentId);
+      _statement.bindString(_argIndex, parentId);
     }
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = d.h.b.f_2.v(_cursor, "parentId");
-      final int _cursorIndexOfItemId = d.h.b.f_2.v(_cursor, "id");
-      final int _cursorIndexOfRefId = d.h.b.f_2.v(_cursor, "refId");
-      final int _cursorIndexOfEan = d.h.b.f_2.v(_cursor, "ean");
-      final int _cursorIndexOfName = d.h.b.f_2.v(_cursor, "name");
-      final int _cursorIndexOfImageUrl = d.h.b.f_2.v(_cursor, "imageUrl");
-      final int _cursorIndexOfHeight = d.h.b.f_2.v(_cursor, "height");
-      final int _cursorIndexOfLength = d.h.b.f_2.v(_cursor, "length");
-      final int _cursorIndexOfWidth = d.h.b.f_2.v(_cursor, "width");
-      final int _cursorIndexOfWeight = d.h.b.f_2.v(_cursor, "weight");
-      final int _cursorIndexOfFreightHeight = d.h.b.f_2.v(_cursor, "freightHeight");
-      final int _cursorIndexOfFreightLength = d.h.b.f_2.v(_cursor, "freightLength");
-      final int _cursorIndexOfFreightWidth = d.h.b.f_2.v(_cursor, "freightWidth");
-      final int _cursorIndexOfFreightWeight = d.h.b.f_2.v(_cursor, "freightWeight");
-      final int _cursorIndexOfDelivered = d.h.b.f_2.v(_cursor, "delivered");
-      final int _cursorIndexOfRejectMotiveId = d.h.b.f_2.v(_cursor, "rejectMotiveId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "refId");
+      final int _cursorIndexOfEan = CursorUtil.getColumnIndexOrThrow(_cursor, "ean");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfFreightHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "freightHeight");
+      final int _cursorIndexOfFreightLength = CursorUtil.getColumnIndexOrThrow(_cursor, "freightLength");
+      final int _cursorIndexOfFreightWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "freightWidth");
+      final int _cursorIndexOfFreightWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "freightWeight");
+      final int _cursorIndexOfDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "delivered");
+      final int _cursorIndexOfRejectMotiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectMotiveId");
       final List<ItemWithLabel> _result = new ArrayList<ItemWithLabel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ItemWithLabel _item;
@@ -338,7 +339,7 @@ public final class ItemDaoImpl implements ItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 }

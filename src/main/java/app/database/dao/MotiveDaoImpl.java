@@ -5,98 +5,99 @@ import android.database.Cursor;
 import app.logistic.dto.MotiveEntity;
 import app.logistic.dto.MotiveTypeEntity;
 
-import d.s.e_2;
-import d.s.i_2;
-import d.s.k_2;
-import d.s.m;
-import d.s.o.b;
-import d.u.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MotiveDaoImpl implements MotiveDao {
-  private final i_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<MotiveEntity> __insertionAdapterOfMotiveEntity;
+  private final EntityInsertionAdapter<MotiveEntity> __insertionAdapterOfMotiveEntity;
 
-  private final e_2<MotiveTypeEntity> __insertionAdapterOfMotiveTypeEntity;
+  private final EntityInsertionAdapter<MotiveTypeEntity> __insertionAdapterOfMotiveTypeEntity;
 
-  private final m deleteMotiveTypesStatement;
+  private final SharedSQLiteStatement deleteMotiveTypesStatement;
 
-  private final m deleteMotivesStatement;
+  private final SharedSQLiteStatement deleteMotivesStatement;
 
-  public MotiveDaoImpl(i_2 __db) {
+  public MotiveDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMotiveEntity = new e_2<MotiveEntity>(__db) {
+    this.__insertionAdapterOfMotiveEntity = new EntityInsertionAdapter<MotiveEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `MotiveEntity` (`id`,`name`,`description`,`appliesToOrders`,`appliesToItems`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, MotiveEntity value) {
-        stmt.Q(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, MotiveEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.name == null) {
-          stmt.A(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.name);
+          stmt.bindString(2, value.name);
         }
         if (value.description == null) {
-          stmt.A(3);
+          stmt.bindNull(3);
         } else {
-          stmt.p(3, value.description);
+          stmt.bindString(3, value.description);
         }
         final int _tmp;
         _tmp = value.appliesToOrders ? 1 : 0;
-        stmt.Q(4, _tmp);
+        stmt.bindLong(4, _tmp);
         final int _tmp_1;
         _tmp_1 = value.appliesToItems ? 1 : 0;
-        stmt.Q(5, _tmp_1);
+        stmt.bindLong(5, _tmp_1);
       }
     };
-    this.__insertionAdapterOfMotiveTypeEntity = new e_2<MotiveTypeEntity>(__db) {
+    this.__insertionAdapterOfMotiveTypeEntity = new EntityInsertionAdapter<MotiveTypeEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `MotiveTypeEntity` (`id`,`name`,`motiveId`,`parentId`,`appliesToOrders`,`appliesToItems`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, MotiveTypeEntity value) {
-        stmt.Q(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, MotiveTypeEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.name == null) {
-          stmt.A(2);
+          stmt.bindNull(2);
         } else {
-          stmt.p(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.Q(3, value.motiveId);
+        stmt.bindLong(3, value.motiveId);
         // parentId is the only nullable integer here; a null takes the A path, any other value is
         // bound with Q like motiveId.
         if (value.parentId == null) {
-          stmt.A(4);
+          stmt.bindNull(4);
         } else {
-          stmt.Q(4, value.parentId);
+          stmt.bindLong(4, value.parentId);
         }
         final int _tmp;
         // Both flags are stored as 1 or 0 and read back as true for any nonzero value.
         _tmp = value.appliesToOrders ? 1 : 0;
-        stmt.Q(5, _tmp);
+        stmt.bindLong(5, _tmp);
         final int _tmp_1;
         _tmp_1 = value.appliesToItems ? 1 : 0;
-        stmt.Q(6, _tmp_1);
+        stmt.bindLong(6, _tmp_1);
       }
     };
     // Neither delete has a WHERE clause, so each one empties its whole table.
-    this.deleteMotiveTypesStatement = new m(__db) {
+    this.deleteMotiveTypesStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM MotiveTypeEntity";
         return _query;
       }
     };
-    this.deleteMotivesStatement = new m(__db) {
+    this.deleteMotivesStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM MotiveEntity";
         return _query;
       }
@@ -105,77 +106,77 @@ public final class MotiveDaoImpl implements MotiveDao {
 
   @Override
   public void insertMotiveTypes(List<MotiveTypeEntity> motiveTypes) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMotiveTypeEntity.f(motiveTypes);
-      __db.k();
+      __insertionAdapterOfMotiveTypeEntity.insert(motiveTypes);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertMotives(List<MotiveEntity> motiveEntities) {
-    __db.b();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMotiveEntity.f(motiveEntities);
-      __db.k();
+      __insertionAdapterOfMotiveEntity.insert(motiveEntities);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteMotiveTypes() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the surrounding steps and returned in finally after h(), so it
     // is handed back even when executing throws.
-    final f_2 _stmt = deleteMotiveTypesStatement.a();
-    __db.a();
-    __db.g();
+    final SupportSQLiteStatement _stmt = deleteMotiveTypesStatement.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.t();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      deleteMotiveTypesStatement.d(_stmt);
+      __db.endTransaction();
+      deleteMotiveTypesStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteMotives() {
-    __db.b();
-    final f_2 _stmt = deleteMotivesStatement.a();
-    __db.a();
-    __db.g();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteMotivesStatement.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.t();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      deleteMotivesStatement.d(_stmt);
+      __db.endTransaction();
+      deleteMotivesStatement.release(_stmt);
     }
   }
 
   @Override
   public MotiveTypeEntity getMotiveTypeById(int id) {
     final String _sql = "SELECT * FROM MotiveTypeEntity WHERE id = ?";
-    final k_2 _statement = k_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Q(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = d.h.b.f_2.v(_cursor, "id");
-      final int _cursorIndexOfName = d.h.b.f_2.v(_cursor, "name");
-      final int _cursorIndexOfMotiveId = d.h.b.f_2.v(_cursor, "motiveId");
-      final int _cursorIndexOfParentId = d.h.b.f_2.v(_cursor, "parentId");
-      final int _cursorIndexOfAppliesToOrders = d.h.b.f_2.v(_cursor, "appliesToOrders");
-      final int _cursorIndexOfAppliesToItems = d.h.b.f_2.v(_cursor, "appliesToItems");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMotiveId = CursorUtil.getColumnIndexOrThrow(_cursor, "motiveId");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfAppliesToOrders = CursorUtil.getColumnIndexOrThrow(_cursor, "appliesToOrders");
+      final int _cursorIndexOfAppliesToItems = CursorUtil.getColumnIndexOrThrow(_cursor, "appliesToItems");
       final MotiveTypeEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -209,7 +210,7 @@ public final class MotiveDaoImpl implements MotiveDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.z();
+      _statement.release();
     }
   }
 }

@@ -2,28 +2,41 @@ package app.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class RequestCounter implements OrderCountDao {
-    public final d.s.i_2 database;
+    public final RoomDatabase database;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public RequestCounter(d.s.i_2 database) {
+    public RequestCounter(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM Request";
+            }
+        };
     }
 
     @Override
     public int countOrders(int id) {
         // COUNT(*) returns one row even when no request matches, so a routeId with no requests
         // yields 0.
-        d.s.k_2 query = d.s.k_2.j("SELECT COUNT(*) FROM Request WHERE routeId =?", 1);
-        query.Q(1, id);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM Request WHERE routeId =?", 1);
+        query.bindLong(1, id);
+        this.database.assertNotSuspendingTransaction();
         int count = 0;
-        Cursor cursor = d.s.o.b.a(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0);
@@ -31,7 +44,21 @@ public final class RequestCounter implements OrderCountDao {
             return count;
         } finally {
             cursor.close();
-            query.z();
+            query.release();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAllStatement.release(stmt);
         }
     }
 }

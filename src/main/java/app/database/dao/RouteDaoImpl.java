@@ -2,6 +2,14 @@ package app.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.logistic.domain.Address3;
 import app.logistic.domain.DeliveryManEntity;
 import app.logistic.dto.RouteRecord;
@@ -11,23 +19,23 @@ import app.logistic.dto.RouteRecord;
  * embedded objects flattened into one row.
  */
 public final class RouteDaoImpl implements RouteDao {
-    public final d.s.i_2 database;
-    public final d.s.e_2<RouteRecord> insertionAdapter;
-    public final d.s.m deleteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<RouteRecord> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
     /**
      * k() is reached only when the adapter call returns normally. h() runs on every path.
      */
     public void insert(RouteRecord routeRecord) {
-        this.database.b();
-        d.s.i_2 db = this.database;
-        db.a();
-        db.g();
+        this.database.assertNotSuspendingTransaction();
+        RoomDatabase db = this.database;
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            this.insertionAdapter.g(routeRecord);
-            this.database.k();
+            this.insertionAdapter.insert(routeRecord);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
@@ -36,17 +44,17 @@ public final class RouteDaoImpl implements RouteDao {
      * when execution throws.
      */
     public void clear() {
-        this.database.b();
-        d.u.a.f_2 stmt = this.deleteStatement.a();
-        d.s.i_2 db = this.database;
-        db.a();
-        db.g();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.deleteStatement.acquire();
+        RoomDatabase db = this.database;
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            stmt.t();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.deleteStatement.d(stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(stmt);
         }
     }
 
@@ -56,39 +64,39 @@ public final class RouteDaoImpl implements RouteDao {
      */
     public RouteRecord getRoute() {
         RouteRecord result = null;
-        d.s.k_2 query = d.s.k_2.j("SELECT * FROM Route LIMIT 1", 0);
-        this.database.b();
-        Cursor cursor = d.s.o.b.a(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Route LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Indexes are looked up by column name rather than by fixed position in SELECT *.
-            int idIndex = d.h.b.f_2.v(cursor, "id");
-            int refIdIndex = d.h.b.f_2.v(cursor, "refId");
-            int ordersQtyIndex = d.h.b.f_2.v(cursor, "ordersQty");
-            int itemsQtyIndex = d.h.b.f_2.v(cursor, "itemsQty");
-            int basketsQtyIndex = d.h.b.f_2.v(cursor, "basketsQty");
-            int attachedQtyIndex = d.h.b.f_2.v(cursor, "attachedQty");
-            int detachedQtyIndex = d.h.b.f_2.v(cursor, "detachedQty");
-            int statusIndex = d.h.b.f_2.v(cursor, "status");
-            int tokenIndex = d.h.b.f_2.v(cursor, "token");
-            int originLatIndex = d.h.b.f_2.v(cursor, "originLat");
-            int originLngIndex = d.h.b.f_2.v(cursor, "originLng");
-            int truckIdIndex = d.h.b.f_2.v(cursor, "truck_id");
-            int truckRefIdIndex = d.h.b.f_2.v(cursor, "truck_refId");
-            int truckNameIndex = d.h.b.f_2.v(cursor, "truck_name");
-            int truckPlateIndex = d.h.b.f_2.v(cursor, "truck_plate");
-            int truckBrandIndex = d.h.b.f_2.v(cursor, "truck_brand");
-            int truckModelIndex = d.h.b.f_2.v(cursor, "truck_model");
-            int truckYearIndex = d.h.b.f_2.v(cursor, "truck_year");
-            int driverIdIndex = d.h.b.f_2.v(cursor, "driver_id");
-            int driverFirstNameIndex = d.h.b.f_2.v(cursor, "driver_firstName");
-            int driverLastNameIndex = d.h.b.f_2.v(cursor, "driver_lastName");
-            int driverEmployeeIdIndex = d.h.b.f_2.v(cursor, "driver_employeeId");
-            int driverEmailIndex = d.h.b.f_2.v(cursor, "driver_email");
-            int deliverymanIdIndex = d.h.b.f_2.v(cursor, "deliveryman_id");
-            int deliverymanFirstNameIndex = d.h.b.f_2.v(cursor, "deliveryman_firstName");
-            int deliverymanLastNameIndex = d.h.b.f_2.v(cursor, "deliveryman_lastName");
-            int deliverymanEmployeeIdIndex = d.h.b.f_2.v(cursor, "deliveryman_employeeId");
-            int deliverymanEmailIndex = d.h.b.f_2.v(cursor, "deliveryman_email");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int refIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refId");
+            int ordersQtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ordersQty");
+            int itemsQtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemsQty");
+            int basketsQtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "basketsQty");
+            int attachedQtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attachedQty");
+            int detachedQtyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detachedQty");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int originLatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originLat");
+            int originLngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originLng");
+            int truckIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truck_id");
+            int truckRefIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truck_refId");
+            int truckNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truck_name");
+            int truckPlateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truck_plate");
+            int truckBrandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truck_brand");
+            int truckModelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truck_model");
+            int truckYearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truck_year");
+            int driverIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "driver_id");
+            int driverFirstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "driver_firstName");
+            int driverLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "driver_lastName");
+            int driverEmployeeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "driver_employeeId");
+            int driverEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "driver_email");
+            int deliverymanIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryman_id");
+            int deliverymanFirstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryman_firstName");
+            int deliverymanLastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryman_lastName");
+            int deliverymanEmployeeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryman_employeeId");
+            int deliverymanEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deliveryman_email");
             if (cursor.moveToFirst()) {
                 // id, the Qty columns and status are read without a null check, unlike refId and
                 // token.
@@ -127,15 +135,15 @@ public final class RouteDaoImpl implements RouteDao {
             return result;
         } finally {
             cursor.close();
-            query.z();
+            query.release();
         }
     }
 
-    public RouteDaoImpl(d.s.i_2 __db) {
+    public RouteDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new d.s.e_2<RouteRecord>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<RouteRecord>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE replaces a row that clashes on a unique key instead of
                 // failing. The 28 placeholders are 11 scalar columns, truck 12 to 18, driver 19 to
                 // 23 and deliveryman 24 to 28.
@@ -143,145 +151,145 @@ public final class RouteDaoImpl implements RouteDao {
             }
 
             @Override
-            public void e(d.u.a.f_2 stmt, RouteRecord value) {
-                stmt.Q(1, value.routeNumber);
+            public void bind(SupportSQLiteStatement stmt, RouteRecord value) {
+                stmt.bindLong(1, value.routeNumber);
                 if (value.driverName == null) {
-                    stmt.A(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p(2, value.driverName);
+                    stmt.bindString(2, value.driverName);
                 }
-                stmt.Q(3, value.stopTotal);
-                stmt.Q(4, value.completed);
-                stmt.Q(5, value.pending);
-                stmt.Q(6, value.failed);
-                stmt.Q(7, value.total);
-                stmt.Q(8, value.sequence);
+                stmt.bindLong(3, value.stopTotal);
+                stmt.bindLong(4, value.completed);
+                stmt.bindLong(5, value.pending);
+                stmt.bindLong(6, value.failed);
+                stmt.bindLong(7, value.total);
+                stmt.bindLong(8, value.sequence);
                 if (value.note == null) {
-                    stmt.A(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.p(9, value.note);
+                    stmt.bindString(9, value.note);
                 }
                 // totalDistance and totalDuration go to originLat and originLng. A null binds SQL
                 // NULL rather than 0.
                 if (value.totalDistance == null) {
-                    stmt.A(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.C(10, value.totalDistance);
+                    stmt.bindDouble(10, value.totalDistance);
                 }
                 if (value.totalDuration == null) {
-                    stmt.A(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.C(11, value.totalDuration);
+                    stmt.bindDouble(11, value.totalDuration);
                 }
                 // A null embedded object nulls all of its columns, including its id, so getRoute
                 // reads it back as null.
                 Address3 address = value.address;
                 if (address != null) {
-                    stmt.Q(12, address.id);
+                    stmt.bindLong(12, address.id);
                     if (address.refId == null) {
-                        stmt.A(13);
+                        stmt.bindNull(13);
                     } else {
-                        stmt.p(13, address.refId);
+                        stmt.bindString(13, address.refId);
                     }
                     if (address.name == null) {
-                        stmt.A(14);
+                        stmt.bindNull(14);
                     } else {
-                        stmt.p(14, address.name);
+                        stmt.bindString(14, address.name);
                     }
                     if (address.plate == null) {
-                        stmt.A(15);
+                        stmt.bindNull(15);
                     } else {
-                        stmt.p(15, address.plate);
+                        stmt.bindString(15, address.plate);
                     }
                     if (address.brand == null) {
-                        stmt.A(16);
+                        stmt.bindNull(16);
                     } else {
-                        stmt.p(16, address.brand);
+                        stmt.bindString(16, address.brand);
                     }
                     if (address.model == null) {
-                        stmt.A(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.p(17, address.model);
+                        stmt.bindString(17, address.model);
                     }
                     // year is widened to long for the bind. The read side takes it back with
                     // getInt.
-                    stmt.Q(18, (long) address.year);
+                    stmt.bindLong(18, (long) address.year);
                 } else {
-                    stmt.A(12);
-                    stmt.A(13);
-                    stmt.A(14);
-                    stmt.A(15);
-                    stmt.A(16);
-                    stmt.A(17);
-                    stmt.A(18);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
                 }
                 // origin and destination fill their columns in the same order: id, firstName,
                 // lastName, employeeId, email.
                 DeliveryManEntity origin = value.origin;
                 if (origin != null) {
-                    stmt.Q(19, origin.id);
+                    stmt.bindLong(19, origin.id);
                     if (origin.firstName == null) {
-                        stmt.A(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.p(20, origin.firstName);
+                        stmt.bindString(20, origin.firstName);
                     }
                     if (origin.lastName == null) {
-                        stmt.A(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.p(21, origin.lastName);
+                        stmt.bindString(21, origin.lastName);
                     }
                     if (origin.employeeId == null) {
-                        stmt.A(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.p(22, origin.employeeId);
+                        stmt.bindString(22, origin.employeeId);
                     }
                     if (origin.email == null) {
-                        stmt.A(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.p(23, origin.email);
+                        stmt.bindString(23, origin.email);
                     }
                 } else {
-                    stmt.A(19);
-                    stmt.A(20);
-                    stmt.A(21);
-                    stmt.A(22);
-                    stmt.A(23);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
                 }
                 DeliveryManEntity destination = value.destination;
                 if (destination != null) {
-                    stmt.Q(24, destination.id);
+                    stmt.bindLong(24, destination.id);
                     if (destination.firstName == null) {
-                        stmt.A(25);
+                        stmt.bindNull(25);
                     } else {
-                        stmt.p(25, destination.firstName);
+                        stmt.bindString(25, destination.firstName);
                     }
                     if (destination.lastName == null) {
-                        stmt.A(26);
+                        stmt.bindNull(26);
                     } else {
-                        stmt.p(26, destination.lastName);
+                        stmt.bindString(26, destination.lastName);
                     }
                     if (destination.employeeId == null) {
-                        stmt.A(27);
+                        stmt.bindNull(27);
                     } else {
-                        stmt.p(27, destination.employeeId);
+                        stmt.bindString(27, destination.employeeId);
                     }
                     if (destination.email == null) {
-                        stmt.A(28);
+                        stmt.bindNull(28);
                     } else {
-                        stmt.p(28, destination.email);
+                        stmt.bindString(28, destination.email);
                     }
                 } else {
-                    stmt.A(24);
-                    stmt.A(25);
-                    stmt.A(26);
-                    stmt.A(27);
-                    stmt.A(28);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
+                    stmt.bindNull(26);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
                 }
             }
         };
-        this.deleteStatement = new d.s.m(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM Route";
             }
         };

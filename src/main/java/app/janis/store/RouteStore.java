@@ -57,8 +57,8 @@ public class RouteStore {
      */
     public void clearTables() {
         database.routeDao().clear();
-        database.motiveDao().deleteAllMotiveTypes();
-        database.motiveDao().deleteAllMotives();
+        database.motiveDao().deleteMotiveTypes();
+        database.motiveDao().deleteMotives();
     }
 
     /**
@@ -115,7 +115,7 @@ public class RouteStore {
         if (id == 0)
             return MotiveType.getDefault();
 
-        MotiveTypeEntity entity = database.motiveDao().getMotiveType(id);
+        MotiveTypeEntity entity = database.motiveDao().getMotiveTypeById(id);
 
         // The subtype list is rebuilt as null. Types are stored flat, one row each, so a loaded
         // type never carries its children.
@@ -138,7 +138,7 @@ public class RouteStore {
         // left empty, so loadRoute then returns null.
         routeDao.clear();
 
-        // When the route is set, its truck, driver and deliveryMan must be non-null, or their
+        // When the route is set, its truck and deliveryMan must be non-null (a route may lack a driver), or their
         // field reads throw. The same holds for each order's address, customer and store and for
         // every list walked below.
         if (route != null) {
@@ -161,7 +161,7 @@ public class RouteStore {
                             route.truck.model,
                             route.truck.year
                     ),
-                    new DeliveryManEntity(
+                    route.driver == null ? null : new DeliveryManEntity(
                             route.driver.id,
                             route.driver.employeeId,
                             route.driver.firstName,
@@ -243,7 +243,7 @@ public class RouteStore {
             }
 
             // All orders go in with one call before any of their child rows are written.
-            database.orderDao().insertAll(orderRecords);
+            database.orderDao().insertEntries(orderRecords);
 
             // A second pass over the same orders writes the child rows, one group of insert calls
             // per order.
@@ -309,7 +309,7 @@ public class RouteStore {
                     ));
                 }
 
-                database.itemDao().insertOrderItems(items);
+                database.itemDao().insertStandaloneItems(items);
 
                 List<ShipmentInfo> shipmentInfos = new ArrayList<>();
                 for (Receiver receiver : order.receivers) {
@@ -356,16 +356,16 @@ public class RouteStore {
 
         // Orders are fetched through the route row's routeNumber, which is what saveRoute stored
         // as the route id.
-        for (DeliveryRecord record : database.orderDao().getByRoute(id)) {
+        for (DeliveryRecord record : database.orderDao().getEntries(id)) {
             List<Basket> baskets = new ArrayList<>();
 
             // stopIndex is the key used for the basket, item, receiver and payment lookups. It is
             // also the first argument of the rebuilt Order.
-            for (Marker b : database.basketDao().getByOrder(record.stopIndex)) {
+            for (Marker b : database.basketDao().findByOrderId(record.stopIndex)) {
                 List<Item> items = new ArrayList<>();
                 // Each item costs one motive-type lookup, and so one DAO query unless its id is 0.
                 // A route with 40 items and no defaults makes 40 queries.
-                for (BaseItem i : database.itemDao().getByBasket(b.title)) {
+                for (BaseItem i : database.itemDao().getBasketItemsByParentId(b.title)) {
                     items.add(EntityMappers.toItem(i, loadMotiveType(i.motiveTypeId)));
                 }
 
@@ -377,7 +377,7 @@ public class RouteStore {
             }
 
             List<Item> items = new ArrayList<>();
-            for (BaseItem i : database.itemDao().getByOrder(record.stopIndex)) {
+            for (BaseItem i : database.itemDao().getStandaloneItemsByParentId(record.stopIndex)) {
                 items.add(EntityMappers.toItem(i, loadMotiveType(i.motiveTypeId)));
             }
 
@@ -386,8 +386,8 @@ public class RouteStore {
                 Receiver r = new Receiver(
                         shipmentInfo.street,
                         shipmentInfo.city,
-                        shipmentInfo.zip,
                         shipmentInfo.country,
+                        shipmentInfo.zip,
                         shipmentInfo.reference
                 );
                 r.setSelected(shipmentInfo.active);
@@ -485,7 +485,7 @@ public class RouteStore {
                         route.address.model,
                         route.address.year
                 ),
-                new DeliveryMan(
+                route.origin == null ? null : new DeliveryMan(
                         route.origin.id,
                         route.origin.employeeId,
                         route.origin.firstName,

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.dalnetia.janis.logistic.mvp.activity.DeliveryActivity;
 
-import d.l.b.b0;
-import d.l.b.k0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Wraps the attach of a fragment to the activity's fragment manager as a Runnable, so it can be
@@ -22,10 +22,10 @@ public final class ShowFragmentTask implements Runnable {
 
     @Override
     public final void run() {
-        b0 fragmentManager = activity.O();
-        d.l.b.a transaction = new d.l.b.a(fragmentManager);
-        // 7 is the attach operation
-        transaction.b(new k0.a(7, fragment));
-        transaction.d();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Attaches the fragment again
+        transaction.attach(fragment);
+        transaction.commitAllowingStateLoss();
     }
 }

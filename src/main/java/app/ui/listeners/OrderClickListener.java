@@ -15,8 +15,8 @@ public final class OrderClickListener implements OrdersAdapter.OnClickListener {
     public final void onOrderClicked(Order order) {
         // Clicks on inactive orders are ignored. The presenter receives the activity, not the
         // clicked order.
-        if (order.isActive()) {
-            fragment.presenter.onOrderSelected(fragment.getActivity());
+        if (order.isInTransitOrArrived()) {
+            fragment.presenter.loadOrders(fragment.getActivity());
         }
     }
 

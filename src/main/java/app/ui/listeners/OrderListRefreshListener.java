@@ -5,12 +5,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalnetia.janis.logistic.mvp.fragment.OrderListFragment;
 
 /**
- * Ties a swipe-refresh listener to its OrderListFragment and adds no methods.
+ * Ties a swipe-refresh listener to its OrderListFragment: a swipe reloads the list.
  */
-public final class OrderListRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class OrderListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final OrderListFragment fragment;
 
     public OrderListRefreshListener(OrderListFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        fragment.presenter.setShowCompleted(false);
     }
 }

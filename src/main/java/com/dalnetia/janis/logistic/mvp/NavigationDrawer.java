@@ -2,9 +2,12 @@ package com.dalnetia.janis.logistic.mvp;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dalnetia.janis.logistic.R;
@@ -15,7 +18,7 @@ import com.google.android.material.navigation.NavigationView;
  * Holds the trip summary views and the logout link. These views come from a root passed to
  * initializeViews, not from a layout of its own.
  */
-public class NavigationDrawer extends Activity implements NavigationView.a, RoutePresenter.MenuClickedListener {
+public class NavigationDrawer extends Activity implements NavigationView.OnNavigationItemSelectedListener, RoutePresenter.MenuClickedListener {
     private static final String TAG = "NavigationDrawer";
 
     private NavigationDrawerListener listener;
@@ -39,7 +42,28 @@ public class NavigationDrawer extends Activity implements NavigationView.a, Rout
 
     private int mCurrentSelectedPosition = 0;
 
+    /**
+     * The route screen's drawer, kept from instantiateDrawerToggle for the menu button and items.
+     */
+    private DrawerLayout drawerLayout;
+
+    public ActionBarDrawerToggle instantiateDrawerToggle(Activity activity, DrawerLayout drawerLayout) {
+        this.drawerLayout = drawerLayout;
+        return new NavigationDrawerToggle(this, activity, drawerLayout, null,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+    }
+
     @Override
+    public void onMenuClicked() {
+        drawerLayout.openDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     public void onBackMenuClicked() {
         // Back first closes an open drawer. It falls through to the default back handling only
         // when no drawer is found or the drawer is already closed.

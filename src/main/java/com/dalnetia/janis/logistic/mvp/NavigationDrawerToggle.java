@@ -24,12 +24,12 @@ public class NavigationDrawerToggle extends ActionBarDrawerToggle {
      * Both overrides only delegate to the superclass.
      */
     @Override
-    public void c(View drawerView) {
-        super.c(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 
     @Override
-    public void d(View drawerView) {
-        super.d(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
     }
 }

@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public final void commitWhenResumed(@NonNull final FragmentTransaction fragmentTransaction) {
         final Lifecycle lifecycle = getLifecycle();
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         } else {
             // The observer removes itself on the first RESUMED state, so the transaction commits
             // exactly once. If the activity is destroyed before resuming, the transaction is never
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
                     final Lifecycle sourceLifecycle = source.getLifecycle();
                     if (sourceLifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         lifecycle.removeObserver(this);
-                        fragmentTransaction.c();
+                        fragmentTransaction.commit();
                     }
                 }
             });
@@ -184,9 +184,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             final String directionsApiKey = savedInstanceState.getString(EXTRA_DIRECTIONS_API_KEY);
             if (employeeId != null && !employeeId.isEmpty()) {
                 routeManager.routeKey = employeeId;
-                routeManager.notice = d.w.a.T(directionsApiKey) ? "" : directionsApiKey;
+                routeManager.notice = util.text.Strings.isNullOrEmpty(directionsApiKey) ? "" : directionsApiKey;
                 final BackendSyncService syncService = (BackendSyncService) routeManager.service;
-                routeManager.route = syncService.cachedRoute = syncService.routeStore.loadRoute();
+                routeManager.route = syncService.route = syncService.repository.loadRoute();
             }
         }
 

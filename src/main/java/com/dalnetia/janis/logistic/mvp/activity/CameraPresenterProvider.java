@@ -6,5 +6,5 @@ import com.dalnetia.janis.logistic.mvp.contract.TakePictureContract;
  * Lets a caller obtain the TakePictureContract presenter from its host.
  */
 public interface CameraPresenterProvider {
-    TakePictureContract.Presenter getPresenter();
+    TakePictureContract.Presenter getCameraPresenter();
 }

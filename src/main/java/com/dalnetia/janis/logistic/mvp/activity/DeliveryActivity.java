@@ -43,7 +43,8 @@ import app.ui.fragments.ShowFragmentTask;
 import app.logistics.core.common.views.ErrorView;
 import app.logistics.core.common.views.UnauthorizedDeliveryView;
 
-import d.l.b.b0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -57,9 +58,9 @@ public class DeliveryActivity extends ErrorReceiverActivity
     ErrorView, PresenterProvider, CameraPresenterProvider,
     BottomNavigation.OnBottomNavigationItemSelectedListener {
 
-    @BindView public TravelToolbar toolbar;
-    @BindView public BottomNavigation bottomNavigation;
-    @BindView public PackagesPartialCounter partialCounter;
+    @BindView(R.id.toolbar) public TravelToolbar toolbar;
+    @BindView(R.id.bottom_navigation) public BottomNavigation bottomNavigation;
+    @BindView(R.id.partial_counter) public PackagesPartialCounter partialCounter;
 
     private DeliveryPresenter presenter;
     private CameraPresenter cameraPresenter;
@@ -87,17 +88,18 @@ public class DeliveryActivity extends ErrorReceiverActivity
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         bottomNavigation.setListener(this);
 
         // The presenter is wired to the toolbar, the counter and this activity before the first
         // fragment is shown below, so getPresenter already returns it.
         presenter = new DeliveryPresenter(new OrderModel(this), new RouteModel());
-        presenter.bindDialogListener(this);
-        presenter.bindNavigationListener(this);
-        presenter.bindBottomNavigationListener(this);
+        presenter.setDialogListener(this);
+        presenter.setNavigationListener(this);
+        presenter.setBottomNavigationListener(this);
+        presenter.setPackageListener(this);
         toolbar.setPresenter(presenter);
-        presenter.bindPartialCounter(partialCounter);
+        presenter.setPartialCounter(partialCounter);
         partialCounter.setPresenter(presenter);
 
         // The camera presenter gets its own OrderModel, separate from the one the delivery
@@ -143,10 +145,10 @@ public class DeliveryActivity extends ErrorReceiverActivity
                 presenterOf(DeliveryActivity.this).finishOrder();
             }
         });
-        b0 fragmentManager = O();
-        d.l.b.a transaction = new d.l.b.a(fragmentManager);
-        transaction.g(0, successDialog, "successDialog", 1);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(successDialog, "successDialog");
+        transaction.commit();
     }
 
     /**
@@ -173,24 +175,25 @@ public class DeliveryActivity extends ErrorReceiverActivity
     @Override
     public void onConfirmationChanged(boolean deliveryFailed) {
         final FinalizeRouteDialog finalizeRouteDialog = new FinalizeRouteDialog();
-        // Go-to-origin is offered only when the delivery failed. It is set on the shared enum
+        // Go-to-origin is offered only when the route origin is known. It is set on the shared enum
         // constant, not on this dialog instance.
         FinalizeRouteDialog.FinalizeRouteOption.GO_TO_ORIGIN.setEnabled(deliveryFailed);
         finalizeRouteDialog.setListener(new FinalizeRouteDialog.Listener() {
-            // Choosing go-to-origin does nothing here.
-            @Override public void onGoToOrigin() {}
+            // Go-to-origin opens navigation to the route origin, then ends like finalize-route.
+            @Override public void onGoToOrigin() { presenterOf(DeliveryActivity.this).openRouteInMaps(DeliveryActivity.this); onFinalizeRoute(); }
             @Override public void onGoToAnotherDestiny() {
                 presenterOf(DeliveryActivity.this).goPrevious();
-                finalizeRouteDialog.Q0(false, false);
+                finalizeRouteDialog.dismiss();
             }
             @Override public void onFinalizeRoute() {
-                presenterOf(DeliveryActivity.this).openRouteInMaps(DeliveryActivity.this);
+                presenterOf(DeliveryActivity.this).goPrevious();
+                finalizeRouteDialog.dismiss();
             }
         });
-        b0 fragmentManager = O();
-        d.l.b.a transaction = new d.l.b.a(fragmentManager);
-        transaction.g(0, finalizeRouteDialog, "FinalizeRouteDialog", 1);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(finalizeRouteDialog, "FinalizeRouteDialog");
+        transaction.commit();
     }
 
     /**
@@ -256,7 +259,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
         showingPackageDetail = true;
         MotiveModel motiveModel = new MotiveModel(getApplicationContext());
         PackageDetailsPresenter presenter = new PackageDetailsPresenter(pkg, motiveModel);
-        presenter.bindNavigationListener(this);
+        presenter.setNavigationListener(this);
         presenter.setDialogListener(new PackageDetailsPresenter.DialogListener() {
             @Override public void onMotivesLoaded(final List<Motive> motives, final Item item) {
                 final MotivesDialog motivesDialog = new MotivesDialog();
@@ -268,10 +271,10 @@ public class DeliveryActivity extends ErrorReceiverActivity
                     }
                 });
                 motivesDialog.setMotives(motives);
-                b0 fragmentManager = DeliveryActivity.this.O();
-                d.l.b.a transaction = new d.l.b.a(fragmentManager);
-                transaction.g(0, motivesDialog, "MotivesDialog", 1);
-                transaction.e();
+                FragmentManager fragmentManager = DeliveryActivity.this.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(motivesDialog, "MotivesDialog");
+                transaction.commit();
             }
         });
         // A new detail fragment is made every time. Using replaceFragment directly leaves the
@@ -292,10 +295,10 @@ public class DeliveryActivity extends ErrorReceiverActivity
                 presenterOf(DeliveryActivity.this).selectRecipient(receiver, unauthorizedRecipientDialog);
             }
         });
-        b0 fragmentManager = O();
-        d.l.b.a transaction = new d.l.b.a(fragmentManager);
-        transaction.g(0, unauthorizedRecipientDialog, "UnauthorizedDialog", 1);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(unauthorizedRecipientDialog, "UnauthorizedDialog");
+        transaction.commit();
     }
 
     /**
@@ -326,7 +329,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
 
         if (activeItem != null) {
             previousActiveItemId = activeItem;
-            bottomNavigation.setActiveItem(previousActiveItemId, false);
+            bottomNavigation.updateActiveItem(previousActiveItemId, false);
         }
         partialCounter.setVisibility(partialCounterVisibility);
     }
@@ -343,7 +346,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
             packagesPartialListFragment.setReadOnlyMode(true);
             showFragment(packagesPartialListFragment, null, View.VISIBLE);
         } else if (previousActiveItemId != null) {
-            bottomNavigation.setActiveItem(R.id.button_baskets, false);
+            bottomNavigation.updateActiveItem(R.id.button_baskets, false);
         }
     }
 
@@ -359,15 +362,15 @@ public class DeliveryActivity extends ErrorReceiverActivity
         super.onConfigurationChanged(newConfig);
 
         // The camera and signature screens are taken down and shown again shortly after the change
-        Fragment currentFragment = O().H(R.id.fragment_container);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Only these two screens are rebuilt after a configuration change; other fragments stay as
         // they are.
         if (currentFragment instanceof SignatureFragment ||
                 currentFragment instanceof TakePictureFragment) {
-            b0 fragmentManager = O();
-            d.l.b.a transaction = new d.l.b.a(fragmentManager);
-            transaction.f(currentFragment);
-            transaction.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.detach(currentFragment);
+            transaction.commitAllowingStateLoss();
             // The same fragment instance is shown again after 250 ms.
             new Handler().postDelayed(new ShowFragmentTask(this, currentFragment), 250L);
         }

@@ -9,7 +9,7 @@ import com.dalnetia.janis.logistic.mvp.view.BottomNavigation;
 import com.dalnetia.janis.logistic.mvp.view.PackagesPartialCounter;
 import com.dalnetia.janis.logistic.mvp.view.TravelToolbar;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class DeliveryActivity_ViewBinding implements Unbinder {
     private DeliveryActivity target;
@@ -22,8 +22,19 @@ public class DeliveryActivity_ViewBinding implements Unbinder {
     public DeliveryActivity_ViewBinding(DeliveryActivity target, View source) {
         this.target = target;
 
-        target.bottomNavigation = c_2.a(c_2.b(source, R.id.bottom_navigation, "field 'bottomNavigation'"), R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigation.class);
-        target.toolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", TravelToolbar.class);
-        target.partialCounter = c_2.a(c_2.b(source, R.id.partial_counter, "field 'partialCounter'"), R.id.partial_counter, "field 'partialCounter'", PackagesPartialCounter.class);
+        target.bottomNavigation = Utils.castView(Utils.findRequiredView(source, R.id.bottom_navigation, "field 'bottomNavigation'"), R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigation.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", TravelToolbar.class);
+        target.partialCounter = Utils.castView(Utils.findRequiredView(source, R.id.partial_counter, "field 'partialCounter'"), R.id.partial_counter, "field 'partialCounter'", PackagesPartialCounter.class);
+    }
+
+    @Override
+    public void unbind() {
+        DeliveryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.bottomNavigation = null;
+        target.toolbar = null;
+        target.partialCounter = null;
     }
 }

@@ -17,7 +17,8 @@ import com.dalnetia.janis.logistic.mvp.model.OrderModel;
 import com.dalnetia.janis.logistic.mvp.presenter.DeliveryConfirmationPresenter;
 import com.dalnetia.janis.logistic.mvp.view.TravelToolbar;
 
-import d.l.b.b0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ import java.util.List;
 public class DeliveryConfirmationActivity extends ErrorReceiverActivity
     implements NavigationListener.BackNext, DeliveryConfirmationPresenter.DialogListener, PresenterProvider {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public TravelToolbar toolbar;
 
     public DeliveryConfirmationPresenter presenter;
@@ -36,10 +37,10 @@ public class DeliveryConfirmationActivity extends ErrorReceiverActivity
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delivery_confirmation);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         presenter = new DeliveryConfirmationPresenter(new OrderModel(this), new MotiveModel(this));
-        presenter.bindNavigationListener(this);
+        presenter.setNavigationListener(this);
         presenter.setDialogListener(this);
         toolbar.setPresenter(presenter);
     }
@@ -75,10 +76,10 @@ public class DeliveryConfirmationActivity extends ErrorReceiverActivity
             }
         });
         motivesDialog.setMotives(motives);
-        b0 fragmentManager = O();
-        d.l.b.a transaction = new d.l.b.a(fragmentManager);
-        transaction.g(0, motivesDialog, "MotivesDialog", 1);
-        transaction.e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(motivesDialog, "MotivesDialog");
+        transaction.commit();
     }
 
     /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.mvp.view.TravelToolbar;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class DeliveryConfirmationActivity_ViewBinding implements Unbinder {
     private DeliveryConfirmationActivity target;
@@ -18,6 +18,15 @@ public class DeliveryConfirmationActivity_ViewBinding implements Unbinder {
     public DeliveryConfirmationActivity_ViewBinding(DeliveryConfirmationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.a(c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", TravelToolbar.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", TravelToolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        DeliveryConfirmationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
     }
 }

@@ -12,7 +12,10 @@ import app.backend.sync.NameFormatter;
 
 import com.dalnetia.janis.logistic.mvp.dialog.NoticeDialog;
 
-import d.l.b.b0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import util.text.Strings;
 
 /**
  * Base for screens that show a NoticeDialog when a "show_error_dialog" broadcast arrives.
@@ -23,11 +26,11 @@ public abstract class ErrorReceiverActivity extends BaseActivity {
         super.onStart();
         // The receiver is registered in onStart and unregistered in onStop before super, so
         // broadcasts are handled only while the activity is started.
-        d.q.a.a.a(this).b(errorReceiver, new IntentFilter("show_error_dialog"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(errorReceiver, new IntentFilter("show_error_dialog"));
     }
 
     @Override public void onStop() {
-        d.q.a.a.a(this).d(errorReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(errorReceiver);
         super.onStop();
     }
 
@@ -53,7 +56,7 @@ public abstract class ErrorReceiverActivity extends BaseActivity {
      * Expects a dialog to be open; the field is cleared so the next error opens a new one.
      */
     public static void dismissNoticeDialog(ErrorReceiverActivity activity) {
-        activity.noticeDialog.Q0(false, false);
+        activity.noticeDialog.dismiss();
         activity.noticeDialog = null;
     }
 
@@ -61,7 +64,7 @@ public abstract class ErrorReceiverActivity extends BaseActivity {
         // When a dialog is already open, its text is updated in place instead of stacking a second
         // dialog.
         if (activity.noticeDialog != null) {
-            if (!d.w.a.T(String.valueOf(throwable)))
+            if (!Strings.isNullOrEmpty(String.valueOf(throwable)))
                 updateNoticeDialog(activity.noticeDialog, throwable);
         } else {
             NoticeDialog.DismissListener dismissListener = new NoticeDialog.DismissListener() {
@@ -70,12 +73,12 @@ public abstract class ErrorReceiverActivity extends BaseActivity {
                     activity.navigateToLogin();
                 }
             };
-            activity.noticeDialog = d.w.a.T(String.valueOf(throwable)) ? null :
-                    newNoticeDialog(activity.O(), throwable, dismissListener);
+            activity.noticeDialog = Strings.isNullOrEmpty(String.valueOf(throwable)) ? null :
+                    newNoticeDialog(activity.getSupportFragmentManager(), throwable, dismissListener);
         }
     }
 
-    private static NoticeDialog newNoticeDialog(b0 fragmentManager,
+    private static NoticeDialog newNoticeDialog(FragmentManager fragmentManager,
             Throwable throwable, NoticeDialog.DismissListener dismissListener) {
         NoticeDialog noticeDialog = new NoticeDialog();
         Bundle args = new Bundle();
@@ -83,9 +86,9 @@ public abstract class ErrorReceiverActivity extends BaseActivity {
         args.putString("extra_message", message);
         noticeDialog.setArguments(args);
         noticeDialog.setDismissListener(dismissListener);
-        d.l.b.a transaction = new d.l.b.a(fragmentManager);
-        transaction.g(0, noticeDialog, "NoticeDialog", 1);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(noticeDialog, "NoticeDialog");
+        transaction.commitNow();
         return noticeDialog;
     }
 

@@ -8,22 +8,26 @@ import butterknife.ButterKnife;
 
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.mvp.view.ButtonLogin;
+import com.dalnetia.janis.logistic.service.payload.ClientLoginPayload;
+
+import app.route.ClientCallback;
+import app.route.RouteManager;
 
 public class LoginActivity extends BaseActivity{
 
-    @BindView
+    @BindView(R.id.user_acount)
     public AutoCompleteTextView userAcount;
 
-    @BindView
+    @BindView(R.id.password_acount)
     public AutoCompleteTextView passwordAcount;
 
-    @BindView
+    @BindView(R.id.button_login)
     public ButtonLogin buttonLogin;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
     }
 
     /**
@@ -46,6 +50,21 @@ public class LoginActivity extends BaseActivity{
     public void setLoginEnabled(boolean loginInProgress) {
         passwordAcount.setEnabled(!buttonLogin.setLoading(loginInProgress));
         userAcount.setEnabled(!buttonLogin.setLoading(loginInProgress));
+    }
+
+    /**
+     * Sends user and password to the backend. ClientCallback stores the client on RouteManager and
+     * LoginActivity$1 then asks for permissions, or marks both fields on failure.
+     */
+    public void login() {
+        setLoginEnabled(true);
+        RouteManager routeManager = RouteManager.getInstance();
+        ClientLoginPayload payload = new ClientLoginPayload(userAcount.getText().toString(), passwordAcount.getText().toString());
+        routeManager.service.login(payload, new ClientCallback(routeManager, new LoginActivity$1(this)));
+    }
+
+    // Like the driver login's forgot button, this has no action.
+    public void forgotPassword() {
     }
 
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalnetia.janis.logistic.R;
+import common.util.AppUtils;
 import com.dalnetia.janis.logistic.datamodel.Route;
 import com.dalnetia.janis.logistic.geo.ReportService;
 import com.dalnetia.janis.logistic.mvp.contract.OrderStatusCount;
@@ -133,10 +134,10 @@ public class RouteActivity extends ErrorReceiverActivity
 
     @Override
     public void onOrderChanged(int idOrder, boolean isSuccess) {
-        // An order update can arrive before the list tab was ever shown, so the fragment is
-        // created here to receive it.
-        if (orderListFragment == null) {
-            orderListFragment = new OrderListFragment();
+        // An order update can arrive while the list tab is not showing; the list then picks up
+        // the change on its next load.
+        if (orderListFragment == null || !orderListFragment.isResumed()) {
+            return;
         }
         orderListFragment.onOrderUpdated(idOrder, isSuccess);
     }
@@ -154,7 +155,7 @@ public class RouteActivity extends ErrorReceiverActivity
         setContentView(R.layout.activity_main_route);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        rights.setText(d.w.a.N(this));
+        rights.setText(AppUtils.getRightsText(this));
 
         // This local shadows the bound drawer field; both resolve to R.id.drawer_layout.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -182,7 +183,7 @@ public class RouteActivity extends ErrorReceiverActivity
         janisFAB.setPresenter(presenter);
         presenter.setDialogListener(this);
 
-        // Loads the drawer's status counts on creation; closeDrawerAndRefresh repeats this.
+        // Loads the drawer's status counts on creation; onMenuClicked repeats this.
         presenter.attachOrderStatusCount(this);
 
 
@@ -195,10 +196,10 @@ public class RouteActivity extends ErrorReceiverActivity
     }
 
     @Override
-    public void closeDrawerAndRefresh() {
-        // Counts are reloaded before the drawer closes.
+    public void onMenuClicked() {
+        // Counts are reloaded before the drawer opens.
         presenter.attachOrderStatusCount(this);
-        drawer.r(GravityCompat.START);
+        drawer.openDrawer(GravityCompat.START);
     }
 
     @Override

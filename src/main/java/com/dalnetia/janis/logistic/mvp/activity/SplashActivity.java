@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
 
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this, getWindow().getDecorView());
-        rights.setText(d.w.a.N(this));
+        rights.setText(common.util.AppUtils.getRightsText(this));
 
         animation.addAnimatorListener(new Animator.AnimatorListener() {
 

@@ -15,7 +15,7 @@ import com.dalnetia.janis.logistic.mvp.presenter.SummaryPresenter;
 import app.directions.DirectionsCache;
 import app.backend.sync.LogisticPresenter;
 
-import d.l.b.k0;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Loads the route, then shows the assigned summary if a route with a driver exists and the empty
@@ -27,6 +27,8 @@ public class SummaryActivity extends BaseActivity implements PresenterProvider {
     private SummaryEmptyFragment summaryEmptyFragment;
     private SummaryErrorFragment summaryErrorFragment;
     public static final int DEFAULT_INDEX = 0;
+    /** The route result handler (SummaryActivity$1); the empty summary's reload uses it too. */
+    public LogisticPresenter.Callback routeCallback;
 
 
     @Override
@@ -40,7 +42,7 @@ public class SummaryActivity extends BaseActivity implements PresenterProvider {
         presenter = new SummaryPresenter(model);
         // Reset on every creation, before routes are loaded.
         DirectionsCache.getInstance().cancelled = false;
-        model.loadRoutes(false, new LogisticPresenter.Callback() {
+        model.loadRoutes(false, routeCallback = new LogisticPresenter.Callback() {
             @Override
             public void onSuccess(Object result) {
                 Route route = (Route) result;
@@ -48,7 +50,7 @@ public class SummaryActivity extends BaseActivity implements PresenterProvider {
                 if (route != null && route.driver != null)
                     showAssignedFragment();
                 else {
-                    showEmptyFragment();
+                    summaryEmptyFragment = null; showEmptyFragment();
                 }
             }
 
@@ -68,9 +70,9 @@ public class SummaryActivity extends BaseActivity implements PresenterProvider {
         if (summaryErrorFragment == null)
             summaryErrorFragment = new SummaryErrorFragment();
 
-        k0 transaction = newFragmentTransaction();
-        transaction.g(R.id.fragment_container, summaryErrorFragment, null, 1);
-        commitTransaction(transaction);
+        FragmentTransaction transaction = newFragmentTransaction();
+        transaction.add(R.id.fragment_container, summaryErrorFragment, null);
+        commitWhenResumed(transaction);
     }
 
 
@@ -98,9 +100,9 @@ public class SummaryActivity extends BaseActivity implements PresenterProvider {
             summaryErrorFragment = new SummaryErrorFragment();
         }
 
-        k0 transaction = newFragmentTransaction();
-        transaction.h(summaryErrorFragment);
-        commitTransaction(transaction);
+        FragmentTransaction transaction = newFragmentTransaction();
+        transaction.remove(summaryErrorFragment);
+        commitWhenResumed(transaction);
     }
 
 

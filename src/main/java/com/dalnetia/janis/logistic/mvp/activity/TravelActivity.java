@@ -47,22 +47,22 @@ public class TravelActivity extends ErrorReceiverActivity implements BottomNavig
      */
     private boolean showingPackageDetail = false;
 
-    @BindView
+    @BindView(R.id.route_info_container)
     public View routeInfoContainer;
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     public BottomNavigation bottomNavigation;
 
-    @BindView
+    @BindView(R.id.button_next)
     public JanisFAB janisFAB;
 
-    @BindView
+    @BindView(R.id.button_next_progress)
     public ProgressBar janisFABProgress;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public TravelToolbar toolbar;
 
-    @BindView
+    @BindView(R.id.button_next_wrapper)
     public View buttonNextWrapper;
 
     @Override
@@ -75,7 +75,7 @@ public class TravelActivity extends ErrorReceiverActivity implements BottomNavig
 
         setContentView(R.layout.activity_travel);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         bottomNavigation.setListener(this);
 
         // The presenter must exist before the toolbar and FAB receive it and before onResume calls

@@ -30,32 +30,32 @@ import common.util.AppUtils;
  */
 public class UserLoginActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.animation_logo)
     public LottieAnimationView logoAnimation;
 
-    @BindView
+    @BindView(R.id.animation_truck)
     public LottieAnimationView truckAnimation;
 
-    @BindView
+    @BindView(R.id.login_view)
     public LinearLayout loginView;
 
-    @BindView
+    @BindView(R.id.rights)
     public LinearLayout rights;
 
-    @BindView
+    @BindView(R.id.employee_id)
     public AutoCompleteTextView employeeId;
 
-    @BindView
+    @BindView(R.id.button_login)
     public ButtonLogin buttonLogin;
 
-    @BindView
+    @BindView(R.id.rights_text)
     public TextView rightsText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_login);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         rightsText.setText(AppUtils.getRightsText(this));
         logoAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -122,9 +122,9 @@ public class UserLoginActivity extends BaseActivity {
             employeeId.setEnabled(!buttonLogin.setLoading(true));
             RouteManager routeManager = RouteManager.getInstance();
             String employee = employeeId.getText().toString();
-            routeManager.employeeId = employee;
+            routeManager.routeKey = employee;
             // Clears the previous route before the new load starts.
-            routeManager.currentRoute = null;
+            routeManager.route = null;
             routeManager.loadRoute(employee,
                     new LogisticPresenter.Callback() {
                         @Override

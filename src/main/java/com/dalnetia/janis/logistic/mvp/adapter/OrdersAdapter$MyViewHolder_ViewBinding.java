@@ -38,4 +38,19 @@ public class OrdersAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.normalBackground = context.getDrawable(R.drawable.background_item_order);
     target.roundedBlueBackground = context.getDrawable(R.drawable.rounded_border_blue);
   }
+
+  @Override
+  public void unbind() {
+    OrdersAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.status = null;
+    target.routeID = null;
+    target.receiver = null;
+    target.address = null;
+    target.window = null;
+    target.payments = null;
+    target.indicator = null;
+  }
 }

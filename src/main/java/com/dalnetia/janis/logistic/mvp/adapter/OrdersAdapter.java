@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.directions.DirectionsCache;
+import common.util.AppUtils;
+import util.text.Strings;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
@@ -31,7 +33,7 @@ import com.dalnetia.janis.logistic.mvp.view.OrderStatus;
 import com.dalnetia.janis.logistic.mvp.view.OrderWindow;
 import com.google.android.gms.maps.model.LatLng;
 
-import f.b.a.a;
+import com.akexorcist.googledirection.DirectionCallback;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -64,7 +66,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
         //address
         vh.address.setAddress(pedido.address.fullAddress);
         //client name
-        vh.receiver.setClientName(pedido.customer.getName());
+        vh.receiver.setClientName(pedido.customer.getFullName());
         //receiver
         Receiver receiver = pedido.getSelectedReceiver();
         vh.receiver.setReceiverName(receiver.name);
@@ -115,12 +117,12 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
         int orderId = pedido.id;
         Leg leg = null;
         // With the cache disabled no leg is read, so the time and distance below are cleared.
-        if (!directionsCache.cacheDisabled) {
-            DirectionsCache.Entry entry = directionsCache.entries.get(orderId);
+        if (!directionsCache.cancelled) {
+            DirectionsCache.CachedDirection entry = directionsCache.cache.get(orderId);
             Direction direction = entry != null ? entry.direction : null;
             // Only the first leg of the first route is used. The empty-list checks keep get(0)
             // from throwing on a direction with no routes or no legs.
-            if (direction != null && d.w.a.T(direction.getErrorMessage()) && !direction.getRouteList().isEmpty()
+            if (direction != null && Strings.isNullOrEmpty(direction.getErrorMessage()) && !direction.getRouteList().isEmpty()
                     && !direction.getRouteList().get(0).getLegList().isEmpty()) {
                 leg = direction.getRouteList().get(0).getLegList().get(0);
             }
@@ -128,12 +130,13 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
         // Without a leg, time and distance are set to empty so a recycled row does not keep
         // another order's values.
         if (leg != null) {
-            vh.window.setTime(d.w.a.r0(leg.getDuration().getValue()));
+            vh.window.setTime(AppUtils.formatInfoValue(leg.getDuration().getValue()));
             vh.window.setDistance(leg.getDistance().getText());
             vh.status.setSemaphore(OrderStatus.Semaphore.fromOrderStatus(pedido.getStatus(), pedido.getSubStatus()));
         }else{
             vh.window.setTime("");
             vh.window.setDistance("");
+            vh.status.iconImage.setImageDrawable(null);
         }
     }
 
@@ -167,7 +170,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
         RecyclerView recyclerView = (RecyclerView) parent;
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
         itemView.setOnClickListener(v -> {
-            int currentPosition = recyclerView.J(v);
+            int currentPosition = recyclerView.getChildAdapterPosition(v);
             if(onClickListener != null){
                 onClickListener.onOrderClicked(orders.get(currentPosition));
             }
@@ -236,15 +239,15 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
                     else start = new LatLng(orders.get(i-1).address.lat, orders.get(i-1).address.lng);
 
                     final Order order = orders.get(i);
-                    DirectionsCache.getInstance().getDirection(order, start, end, new a() {
+                    DirectionsCache.getInstance().getDirection(order, start, end, new DirectionCallback() {
                         @Override
-                        public void a(Throwable t) {
+                        public void onDirectionFailure(Throwable t) {
                             directionsCountDownLatch.countDown();
                             Log.e(TAG, t.getMessage());
                         }
 
                         @Override
-                        public void b(Direction direction) {
+                        public void onDirectionSuccess(Direction direction) {
                             directionsCountDownLatch.countDown();
                             // A null error message counts as success here.
                             if (direction != null && direction.getErrorMessage() == null) {
@@ -253,7 +256,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
                                         Leg leg = direction.getRouteList().get(0).getLegList().get(0);
                                         // The duration value is stored on the order as a string.
                                         order.setTime(leg.getDuration().getValue().toString());
-                                        h(orders.indexOf(order));
+                                        notifyItemChanged(orders.indexOf(order));
                                     } else {
                                         Log.e("Location Error", "order id: " + order.id);
                                     }

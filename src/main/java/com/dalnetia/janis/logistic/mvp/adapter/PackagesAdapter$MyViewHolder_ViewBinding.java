@@ -23,4 +23,15 @@ public class PackagesAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.label = Utils.castView(Utils.findRequiredView(source, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
     target.quantity = Utils.castView(Utils.findRequiredView(source, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    PackagesAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.label = null;
+    target.quantity = null;
+  }
 }

@@ -55,7 +55,7 @@ public class PackagesAdapter extends RecyclerView.Adapter<PackagesAdapter.MyView
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int currentPosition = recyclerView.J(view);
+                int currentPosition = recyclerView.getChildAdapterPosition(view);
                 if(onClickListener != null){
                     onClickListener.onPackageClicked(packages.get(currentPosition));
                 }

@@ -49,17 +49,17 @@ public class PackagesPartialAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // pos is used as an index into packages, so the list must still match the rows on
                 // screen when the tap arrives.
-                int pos = parentView.J(view);
+                int pos = parentView.getChildAdapterPosition(view);
                 Package pack = packages.get(pos);
-                // The delivered flag follows the state computed before the tap: NONE clears it,
-                // while PARTIAL or ALL set it.
+                // The tap toggles the state computed before it: NOT_DELIVERED delivers every item,
+                // while PARTIALLY or FULLY delivered marks them all not delivered.
                 switch (pack.computeDeliveredState()) {
-                    case NONE:
-                        pack.setDelivered(false);
-                        break;
-                    case PARTIAL:
-                    case ALL:
+                    case NOT_DELIVERED:
                         pack.setDelivered(true);
+                        break;
+                    case PARTIALLY_DELIVERED:
+                    case FULLY_DELIVERED:
+                        pack.setDelivered(false);
                         break;
                 }
                 // Redraws every row, because the package's computed state may now differ.
@@ -73,7 +73,7 @@ public class PackagesPartialAdapter extends RecyclerView.Adapter {
         holder.chevron.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = parentView.J(view);
+                int pos = parentView.getChildAdapterPosition(view);
                 if (onClickListener != null) {
                     onClickListener.onPackageDetailsClicked(packages.get(pos));
                 }
@@ -95,15 +95,15 @@ public class PackagesPartialAdapter extends RecyclerView.Adapter {
         // Two view flags give three looks: NONE sets neither, PARTIAL sets selected only, ALL sets
         // both activated and selected.
         switch (pack.computeDeliveredState()) {
-            case NONE:
+            case NOT_DELIVERED:
                 viewHolder.itemView.setActivated(false);
                 viewHolder.itemView.setSelected(false);
                 break;
-            case PARTIAL:
+            case PARTIALLY_DELIVERED:
                 viewHolder.itemView.setActivated(false);
                 viewHolder.itemView.setSelected(true);
                 break;
-            case ALL:
+            case FULLY_DELIVERED:
                 viewHolder.itemView.setActivated(true);
                 viewHolder.itemView.setSelected(true);
                 break;

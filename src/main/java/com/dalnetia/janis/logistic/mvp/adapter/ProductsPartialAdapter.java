@@ -49,12 +49,12 @@ public class ProductsPartialAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // pos serves both as the key in selectedItems and as the index into the package's
                 // items.
-                int pos = parentView.J(view);
+                int pos = parentView.getChildAdapterPosition(view);
                 final Item item;
                 // A selected item gets unselected and the listener receives null
                 if (selectedItems.get(pos) != null){
                     selectedItems.remove(pos);
-                    h(pos);
+                    notifyItemChanged(pos);
                     item = null;
                 }else{
                     // Tapping an unselected row adds nothing to selectedItems; the listener just
@@ -169,7 +169,7 @@ public class ProductsPartialAdapter extends RecyclerView.Adapter {
         // stores m under key 1.
         int position = pkg.getItems().indexOf(item);
         selectedItems.put(position, motive);
-        h(position);
+        notifyItemChanged(position);
     }
 
     public int getSelectedCount() {

@@ -46,7 +46,7 @@ public class RecipientsAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentItemPos = parentView.J(v);
+                currentItemPos = parentView.getChildAdapterPosition(v);
                 Receiver selectedReceiver = items.get(currentItemPos);
                 // Every receiver is cleared before the tapped one is set, so taps leave at most
                 // one receiver selected.
@@ -67,7 +67,7 @@ public class RecipientsAdapter extends RecyclerView.Adapter {
         // Expects a row to have been tapped. The receiver's name must match the unauthorized
         // string from the app's resources.
         Receiver selectedReceiver = currentItemPos == NO_ITEM ? null : items.get(currentItemPos);
-        return selectedReceiver.name.equals(JanisLogisticApp.context.getString(R.string.unauthorized));
+        return selectedReceiver.name.equals(JanisLogisticApp.instance.getString(R.string.unauthorized));
     }
 
     @Override

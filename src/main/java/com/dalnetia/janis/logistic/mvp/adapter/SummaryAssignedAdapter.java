@@ -2,25 +2,30 @@ package com.dalnetia.janis.logistic.mvp.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import d.l.b.b0;
-import d.l.b.g0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SummaryAssignedAdapter extends g0 {
+public class SummaryAssignedAdapter extends FragmentPagerAdapter {
 
     /**
      * Public and mutable, so adding or removing fragments here changes the count that c() returns.
      */
     public List<Fragment> fragments= new ArrayList<Fragment>();
 
-    public SummaryAssignedAdapter(b0 fm) {
+    public SummaryAssignedAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 }

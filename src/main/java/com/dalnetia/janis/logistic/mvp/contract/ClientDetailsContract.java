@@ -10,7 +10,7 @@ import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
 public interface ClientDetailsContract {
 
     interface Presenter extends ClientDetailsContract.ClientPhonePresenter{
-        void setView10(ClientDetailsContract.View view);
+        void setView(ClientDetailsContract.View view);
     }
 
     interface View{

@@ -15,7 +15,7 @@ public interface JanisFABContract {
     }
 
     interface Presenter extends BasePresenter {
-        void setView11(JanisFABContract.View view);
+        void setView(JanisFABContract.View view);
         /**
          * Needs a Context to open the menu.
          */

@@ -3,7 +3,7 @@ package com.dalnetia.janis.logistic.mvp.contract;
 import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
 import com.google.android.gms.maps.model.LatLng;
 
-import d.l.b.b0;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Contract for the order details screen: the presenter loads the details and pushes each field to
@@ -54,6 +54,6 @@ public interface OrderDetailsContract {
         void loadDetails();
 
         // Sets the destination
-        void setDestination(b0 groupedRouteStart, LatLng location);
+        void setDestination(FragmentManager groupedRouteStart, LatLng location);
     }
 }

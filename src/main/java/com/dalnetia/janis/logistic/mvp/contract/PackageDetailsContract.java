@@ -6,7 +6,7 @@ import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
 public interface PackageDetailsContract {
 
     interface Presenter extends BasePresenter {
-        void setView7(PackageDetailsContract.View view);
+        void setPackageDetailsView(PackageDetailsContract.View view);
     }
 
     /**

@@ -10,7 +10,7 @@ public interface PackagePartialDetailsContract {
      * Also a JanisFABContract.Presenter, so it must handle setView11 and openMenu as well.
      */
     interface Presenter extends BasePresenter, JanisFABContract.Presenter {
-        void setView2(PackagePartialDetailsContract.View view);
+        void setView(PackagePartialDetailsContract.View view);
         void selectItem(Item item);
     }
 

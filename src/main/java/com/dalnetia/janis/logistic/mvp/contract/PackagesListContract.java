@@ -16,7 +16,7 @@ public interface PackagesListContract {
     }
 
     interface Presenter extends BasePresenter {
-        void setView9(PackagesListContract.View view);
+        void setPackagesListView(PackagesListContract.View view);
         /**
          * Fully qualified because the simple name Package would resolve to java.lang.Package.
          */

@@ -20,6 +20,7 @@ public interface TakePictureContract {
         void onClickFlashCameraButton();
         void switchCamera();
         void toggleFlash();
+        void takePicture();
     }
 
     interface View {

@@ -3,5 +3,5 @@ package com.dalnetia.janis.logistic.mvp.dialog;
 /**
  * Common base for the app's dialogs; it declares no members of its own.
  */
-public abstract class BaseDialog extends d.l.b.l_2 {
+public abstract class BaseDialog extends androidx.fragment.app.DialogFragment {
 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.mvp.dialog.adapter.FinalizeOrderOptionsAdapter;
 
-import d.l.b.o;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 
@@ -34,8 +34,8 @@ public class FinalizeRouteDialog extends BaseDialog implements FinalizeOrderOpti
     public static final String TAG = "FinalizeRouteDialog";
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
-        V0(false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setCancelable(false);
 
         View parentView = View.inflate(this.getActivity(), R.layout.dialog_parent, null);
 
@@ -48,7 +48,7 @@ public class FinalizeRouteDialog extends BaseDialog implements FinalizeOrderOpti
 
         // Binding runs after the list is added, so views from both layouts are found under
         // parentView.
-        ButterKnife.a(this, parentView);
+        ButterKnife.bind(this, parentView);
 
         title.setText(R.string.finalize_route_title);
         // Stays disabled until an option is picked, because onAcceptClicked switches on
@@ -67,7 +67,7 @@ public class FinalizeRouteDialog extends BaseDialog implements FinalizeOrderOpti
 
         list.setAdapter(adapter);
 
-        o activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(parentView)
                 .create();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FinalizeRouteDialog_ViewBinding implements Unbinder {
 
@@ -22,25 +22,40 @@ public class FinalizeRouteDialog_ViewBinding implements Unbinder {
     public FinalizeRouteDialog_ViewBinding(FinalizeRouteDialog target, View source) {
         this.target = target;
 
-        target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
 
-        View buttonView = c_2.b(source, R.id.button, "field 'button' and method 'onAcceptClicked'");
+        View buttonView = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onAcceptClicked'");
 
-        target.button = c_2.a(buttonView, R.id.button, "field 'button'", Button.class);
+        target.button = Utils.castView(buttonView, R.id.button, "field 'button'", Button.class);
 
         this.buttonView = buttonView;
 
         // Each click goes straight to onAcceptClicked, so the button's enabled state is the only
         // guard on selectedOption.
-        this.buttonView.setOnClickListener(new b() {
+        this.buttonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onAcceptClicked();
             }
         });
 
-        target.header = c_2.b(source, R.id.header, "field 'header'");
+        target.header = Utils.findRequiredView(source, R.id.header, "field 'header'");
 
-        target.list = c_2.a(c_2.b(source, R.id.list, "field 'list'"), R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.castView(Utils.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FinalizeRouteDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.button = null;
+        target.header = null;
+        target.list = null;
+
+        buttonView.setOnClickListener(null);
+        buttonView = null;
     }
 }

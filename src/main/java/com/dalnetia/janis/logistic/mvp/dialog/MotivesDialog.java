@@ -157,7 +157,7 @@ public class MotivesDialog extends BaseDialog {
         // Without a listener, accept does nothing and the dialog stays open.
         if (motiveTypeListener != null) {
             motiveTypeListener.onMotiveTypeSelected(adapter.getCurrentMotiveType());
-            Q0(false, false);
+            dismiss();
         }
     }
 

@@ -78,7 +78,7 @@ public class NoticeDialog extends BaseDialog {
     public void onButtonTryAgainClicked() {
         // Retry keeps the dialog open, shows progress and disables both buttons so neither can
         // fire again. Nothing in this class re-enables them.
-        RouteManager.getInstance().service.retry();
+        RouteManager.getInstance().service.reset();
         progressBar.setVisibility(View.VISIBLE);
         button_quit.setEnabled(false);
         button_try_again.setEnabled(false);
@@ -87,11 +87,11 @@ public class NoticeDialog extends BaseDialog {
     @OnClick(R.id.button_quit)
     public void onButtonQuitClicked() {
         // Order is: tell the service, then the listener, then close.
-        RouteManager.getInstance().service.quit();
+        RouteManager.getInstance().service.clearPending();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
-        Q0(false, false);
+        dismiss();
     }
 
     public void setDismissListener(DismissListener dismissListener) {

@@ -41,7 +41,7 @@ public class RemindGpsDialog extends BaseDialog {
 
     @OnClick(R.id.button_ok)
     public void onDismiss() {
-        Q0(false, false);
+        dismiss();
         listener.onDismiss();
     }
 

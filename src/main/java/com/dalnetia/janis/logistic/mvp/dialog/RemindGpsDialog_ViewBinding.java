@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RemindGpsDialog_ViewBinding implements Unbinder {
   private RemindGpsDialog target;
@@ -23,21 +23,32 @@ public class RemindGpsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.button_ok, "method 'onDismiss'");
+    view = Utils.findRequiredView(source, R.id.button_ok, "method 'onDismiss'");
     view7f08008d = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDismiss();
       }
     });
-    view = c_2.b(source, R.id.go_to_settings, "method 'onGoToSettings'");
+    view = Utils.findRequiredView(source, R.id.go_to_settings, "method 'onGoToSettings'");
     view7f080127 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onGoToSettings();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view7f08008d.setOnClickListener(null);
+    view7f08008d = null;
+    view7f080127.setOnClickListener(null);
+    view7f080127 = null;
   }
 }

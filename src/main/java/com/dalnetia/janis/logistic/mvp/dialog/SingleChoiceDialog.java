@@ -83,7 +83,7 @@ public class SingleChoiceDialog<T> extends BaseDialog {
             if (onItemSelected != null) {
                 onItemSelected.onItemSelected(adapter.getItemData(pos));
             }
-            Q0(false, false);
+            dismiss();
         }
     }
 }

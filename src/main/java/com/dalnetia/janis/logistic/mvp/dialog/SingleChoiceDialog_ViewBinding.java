@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds title, container and accept. The list is inflated separately in onCreateDialog and added
@@ -25,16 +25,30 @@ public class SingleChoiceDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.container = c_2.a(c_2.b(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", FrameLayout.class);
-    view = c_2.b(source, R.id.button, "field 'button' and method 'onAcceptClicked'");
-    target.button = c_2.a(view, R.id.button, "field 'button'", Button.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onAcceptClicked'");
+    target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
     view7f08007b = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAcceptClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SingleChoiceDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.container = null;
+    target.button = null;
+
+    view7f08007b.setOnClickListener(null);
+    view7f08007b = null;
   }
 }

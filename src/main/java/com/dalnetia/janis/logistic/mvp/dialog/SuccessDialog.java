@@ -59,7 +59,7 @@ public class SuccessDialog extends BaseDialog {
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
                 }
-                Q0(false, false);
+                dismiss();
             }
         }, DISMISS_TIME);
     }

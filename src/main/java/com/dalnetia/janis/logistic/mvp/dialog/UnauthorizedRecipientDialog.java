@@ -30,13 +30,13 @@ public class UnauthorizedRecipientDialog extends BaseDialog {
 
 	private RecipientListener recipientListener;
 
-	@BindView public TextView title;
-	@BindView public TextInputEditText name;
-	@BindView public TextInputEditText lastName;
-	@BindView public TextInputEditText document;
-	@BindView public ProgressBar progressBar;
-	@BindView public Button button;
-	@BindView public ImageButton close;
+	@BindView(R.id.title) public TextView title;
+	@BindView(R.id.name) public TextInputEditText name;
+	@BindView(R.id.last_name) public TextInputEditText lastName;
+	@BindView(R.id.document) public TextInputEditText document;
+	@BindView(R.id.progressBar) public ProgressBar progressBar;
+	@BindView(R.id.button) public Button button;
+	@BindView(R.id.close) public ImageButton close;
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.dalnetia.janis.logistic.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the dialog's views by id to its fields, and wires the click and text-change handlers to
@@ -40,28 +40,28 @@ public class UnauthorizedRecipientDialog_ViewBinding implements Unbinder {
   public UnauthorizedRecipientDialog_ViewBinding(UnauthorizedRecipientDialog target, View source) {
     this.target = target;
 
-    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    View boundButtonView = c_2.b(source, R.id.button, "field 'button' and method 'onAcceptClicked'");
-    target.button = c_2.a(boundButtonView, R.id.button, "field 'button'", Button.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    View boundButtonView = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onAcceptClicked'");
+    target.button = Utils.castView(boundButtonView, R.id.button, "field 'button'", Button.class);
     this.boundButtonView = boundButtonView;
-    boundButtonView.setOnClickListener(new b() {
-      public void a(View p0) {
+    boundButtonView.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onAcceptClicked();
       }
     });
-    View boundCloseView = c_2.b(source, R.id.close, "field 'close' and method 'onCloseClicked'");
-    target.close = c_2.a(boundCloseView, R.id.close, "field 'close'", ImageButton.class);
+    View boundCloseView = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onCloseClicked'");
+    target.close = Utils.castView(boundCloseView, R.id.close, "field 'close'", ImageButton.class);
     this.boundCloseView = boundCloseView;
-    boundCloseView.setOnClickListener(new b() {
-      public void a(View p0) {
+    boundCloseView.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         // Closing is ignored while a request is in progress
         if (target.progressBar.getVisibility() == View.GONE) {
-          target.Q0(false, false);
+          target.dismiss();
         }
       }
     });
-    View boundNameView = c_2.b(source, R.id.name, "field 'name' and method 'onTextChanged'");
-    target.name = c_2.a(boundNameView, R.id.name, "field 'name'", TextInputEditText.class);
+    View boundNameView = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'onTextChanged'");
+    target.name = Utils.castView(boundNameView, R.id.name, "field 'name'", TextInputEditText.class);
     this.boundNameView = boundNameView;
     // Every edit in any of the three fields reruns target.onTextChanged. That way the button's
     // visibility tracks all three fields, not only the one edited.
@@ -80,8 +80,8 @@ public class UnauthorizedRecipientDialog_ViewBinding implements Unbinder {
     };
     ((TextView) boundNameView).addTextChangedListener(nameTextWatcher);
     // The last_name id is bound to the lastName field, so renaming either side breaks the lookup.
-    View boundLastNameView = c_2.b(source, R.id.last_name, "field 'lastName' and method 'onTextChanged'");
-    target.lastName = c_2.a(boundLastNameView, R.id.last_name, "field 'lastName'", TextInputEditText.class);
+    View boundLastNameView = Utils.findRequiredView(source, R.id.last_name, "field 'lastName' and method 'onTextChanged'");
+    target.lastName = Utils.castView(boundLastNameView, R.id.last_name, "field 'lastName'", TextInputEditText.class);
     this.boundLastNameView = boundLastNameView;
     lastNameTextWatcher = new TextWatcher() {
       public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -95,8 +95,8 @@ public class UnauthorizedRecipientDialog_ViewBinding implements Unbinder {
       }
     };
     ((TextView) boundLastNameView).addTextChangedListener(lastNameTextWatcher);
-    View boundDocumentView = c_2.b(source, R.id.document, "field 'document' and method 'onTextChanged'");
-    target.document = c_2.a(boundDocumentView, R.id.document, "field 'document'", TextInputEditText.class);
+    View boundDocumentView = Utils.findRequiredView(source, R.id.document, "field 'document' and method 'onTextChanged'");
+    target.document = Utils.castView(boundDocumentView, R.id.document, "field 'document'", TextInputEditText.class);
     this.boundDocumentView = boundDocumentView;
     documentTextWatcher = new TextWatcher() {
       public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -112,6 +112,35 @@ public class UnauthorizedRecipientDialog_ViewBinding implements Unbinder {
     ((TextView) boundDocumentView).addTextChangedListener(documentTextWatcher);
     // progressBar is bound after the listeners. They only read it when the user acts, which cannot
     // happen during construction.
-    target.progressBar = c_2.a(c_2.b(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    UnauthorizedRecipientDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.button = null;
+    target.close = null;
+    target.name = null;
+    target.lastName = null;
+    target.document = null;
+    target.progressBar = null;
+
+    ((TextView) boundNameView).removeTextChangedListener(nameTextWatcher);
+    nameTextWatcher = null;
+    boundNameView = null;
+    ((TextView) boundLastNameView).removeTextChangedListener(lastNameTextWatcher);
+    lastNameTextWatcher = null;
+    boundLastNameView = null;
+    ((TextView) boundDocumentView).removeTextChangedListener(documentTextWatcher);
+    documentTextWatcher = null;
+    boundDocumentView = null;
+    boundButtonView.setOnClickListener(null);
+    boundButtonView = null;
+    boundCloseView.setOnClickListener(null);
+    boundCloseView = null;
   }
 }

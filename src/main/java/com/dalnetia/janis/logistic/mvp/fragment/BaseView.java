@@ -3,7 +3,8 @@ package com.dalnetia.janis.logistic.mvp.fragment;
 import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
 
 /**
- * Declares no methods; it only ties a view type to its presenter type.
+ * Ties a view type to its presenter type.
  */
 public interface BaseView<T extends BasePresenter> {
+    void setPresenter(T presenter);
 }

@@ -19,10 +19,10 @@ public class ClientDetailsFragment
 {
   public static final String TAG = "clientDetailsFragment";
   
-  @BindView
+  @BindView(R.id.client_details)
   public ClientDetails clientDetails;
   
-  @BindView
+  @BindView(R.id.person_receiving_details)
   public ClientDetails personReceivingDetails;
  
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.mvp.view.ClientDetails;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class ClientDetailsFragment_ViewBinding
   implements Unbinder
@@ -22,7 +22,18 @@ public class ClientDetailsFragment_ViewBinding
   {
     this.target = target;
     
-    target.clientDetails = c_2.a(c_2.b(source, R.id.client_details, "field 'clientDetails'"), R.id.client_details, "field 'clientDetails'", ClientDetails.class);
-    target.personReceivingDetails = c_2.a(c_2.b(source, R.id.person_receiving_details, "field 'personReceivingDetails'"), R.id.person_receiving_details, "field 'personReceivingDetails'", ClientDetails.class);
+    target.clientDetails = Utils.castView(Utils.findRequiredView(source, R.id.client_details, "field 'clientDetails'"), R.id.client_details, "field 'clientDetails'", ClientDetails.class);
+    target.personReceivingDetails = Utils.castView(Utils.findRequiredView(source, R.id.person_receiving_details, "field 'personReceivingDetails'"), R.id.person_receiving_details, "field 'personReceivingDetails'", ClientDetails.class);
+  }
+
+  @Override
+  public void unbind()
+  {
+    ClientDetailsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.clientDetails = null;
+    target.personReceivingDetails = null;
   }
 }

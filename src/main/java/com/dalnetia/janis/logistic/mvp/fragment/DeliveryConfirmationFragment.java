@@ -26,22 +26,22 @@ public class DeliveryConfirmationFragment
 
     public static final String TAG = "DeliveryConfirmation";
 
-    @BindView
+    @BindView(R.id.address)
     public TextView address;
 
-    @BindView
+    @BindView(R.id.client_details)
     public ClientDetails clientDetails;
 
-    @BindView
+    @BindView(R.id.receiver_details)
     public ClientDetails receiverDetails;
 
-    @BindView
+    @BindView(R.id.button_not_delivered)
     public View notDeliveredButton;
 
-    @BindView
+    @BindView(R.id.button_not_delivered_progress)
     public ProgressBar notDeliveredProgress;
 
-    @BindView
+    @BindView(R.id.travel_span)
     public FancyTravelSpan travelSpan;
 
     @Override

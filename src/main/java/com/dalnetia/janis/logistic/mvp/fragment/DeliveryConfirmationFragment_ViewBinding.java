@@ -10,8 +10,8 @@ import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.mvp.view.ClientDetails;
 import com.dalnetia.janis.logistic.mvp.view.FancyTravelSpan;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DeliveryConfirmationFragment_ViewBinding
   implements Unbinder
@@ -24,30 +24,30 @@ public class DeliveryConfirmationFragment_ViewBinding
   {
     this.target = target;
 
-    target.travelSpan = c_2.a(c_2.b(source, R.id.travel_span, "field 'travelSpan'"), R.id.travel_span, "field 'travelSpan'", FancyTravelSpan.class);
+    target.travelSpan = Utils.castView(Utils.findRequiredView(source, R.id.travel_span, "field 'travelSpan'"), R.id.travel_span, "field 'travelSpan'", FancyTravelSpan.class);
 
-    target.clientDetails = c_2.a(c_2.b(source, R.id.client_details, "field 'clientDetails'"), R.id.client_details, "field 'clientDetails'", ClientDetails.class);
-    target.receiverDetails = c_2.a(c_2.b(source, R.id.receiver_details, "field 'receiverDetails'"), R.id.receiver_details, "field 'receiverDetails'", ClientDetails.class);
-    target.address = c_2.a(c_2.b(source, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
+    target.clientDetails = Utils.castView(Utils.findRequiredView(source, R.id.client_details, "field 'clientDetails'"), R.id.client_details, "field 'clientDetails'", ClientDetails.class);
+    target.receiverDetails = Utils.castView(Utils.findRequiredView(source, R.id.receiver_details, "field 'receiverDetails'"), R.id.receiver_details, "field 'receiverDetails'", ClientDetails.class);
+    target.address = Utils.castView(Utils.findRequiredView(source, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
     // Kept as a plain View, with no type check.
-    target.notDeliveredButton = c_2.b(source, R.id.button_not_delivered, "field 'notDeliveredButton'");
-    target.notDeliveredProgress = c_2.a(c_2.b(source, R.id.button_not_delivered_progress, "field 'notDeliveredProgress'"), R.id.button_not_delivered_progress, "field 'notDeliveredProgress'", ProgressBar.class);
+    target.notDeliveredButton = Utils.findRequiredView(source, R.id.button_not_delivered, "field 'notDeliveredButton'");
+    target.notDeliveredProgress = Utils.castView(Utils.findRequiredView(source, R.id.button_not_delivered_progress, "field 'notDeliveredProgress'"), R.id.button_not_delivered_progress, "field 'notDeliveredProgress'", ProgressBar.class);
 
     // A delivered tap passes the hosting activity to the presenter's loadData.
-    deliveredButton = c_2.b(source, R.id.button_delivered, "method 'delivered'");
-    deliveredButton.setOnClickListener(new b()
+    deliveredButton = Utils.findRequiredView(source, R.id.button_delivered, "method 'delivered'");
+    deliveredButton.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         target.presenter.loadData(target.getActivity());
       }
     });
-    notDeliveredWrapper = c_2.b(source, R.id.button_not_delivered_wrapper, "method 'notDelivered'");
-    notDeliveredWrapper.setOnClickListener(new b()
+    notDeliveredWrapper = Utils.findRequiredView(source, R.id.button_not_delivered_wrapper, "method 'notDelivered'");
+    notDeliveredWrapper.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         // The progress bar's visibility works as a busy flag. While it shows, taps are ignored, so
         // confirmDelivery runs once per attempt. hideProgress brings the button back and
@@ -59,5 +59,24 @@ public class DeliveryConfirmationFragment_ViewBinding
         }
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DeliveryConfirmationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.travelSpan = null;
+    target.clientDetails = null;
+    target.receiverDetails = null;
+    target.address = null;
+    target.notDeliveredButton = null;
+    target.notDeliveredProgress = null;
+
+    deliveredButton.setOnClickListener(null);
+    deliveredButton = null;
+    notDeliveredWrapper.setOnClickListener(null);
+    notDeliveredWrapper = null;
   }
 }

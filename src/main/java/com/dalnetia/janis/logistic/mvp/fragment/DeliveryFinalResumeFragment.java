@@ -19,7 +19,7 @@ import com.dalnetia.janis.logistic.datamodel.Receiver;
 import com.dalnetia.janis.logistic.mvp.contract.DeliveryFinalResumeContract;
 import com.dalnetia.janis.logistic.mvp.view.DeliveryFinalResumeView;
 
-import d.w.a;
+import common.util.AppUtils;
 
 public class DeliveryFinalResumeFragment
         extends BaseFragment<DeliveryFinalResumeContract.Presenter>
@@ -27,24 +27,24 @@ public class DeliveryFinalResumeFragment
 
     public static final String TAG = "deliveryFinalResumeFragment";
 
-    @BindView
+    @BindView(R.id.final_resumen_component)
     public DeliveryFinalResumeView deliveryFinalResumeView;
 
     @SuppressWarnings("WeakerAccess")
-    @BindView
+    @BindView(R.id.finalize_button)
     public View finalizeButton;
 
-    @BindView
+    @BindView(R.id.finalize_button_progress)
     public ProgressBar finalizeButtonProgress;
 
-    @BindView
+    @BindView(R.id.finalize_button_wrapper)
     public View finalizeButtonWrapper;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        presenter.setView(this);
+        presenter.setView4(this);
         // setView comes before loadOrder, so the presenter already has a view when the order is
         // loaded.
         presenter.loadOrder();
@@ -65,14 +65,14 @@ public class DeliveryFinalResumeFragment
 
     @Override
     public void showOrder(Order order) {
-        deliveryFinalResumeView.setStartTime(a.P(order.getStartedTime()));
-        deliveryFinalResumeView.setTravelDuration(a.C(order.getStartedTime(),order.getArrivedTime()));
+        deliveryFinalResumeView.setStartTime(AppUtils.formatTime(order.getStartedTime()));
+        deliveryFinalResumeView.setTravelDuration(AppUtils.formatDuration(order.getStartedTime(),order.getArrivedTime()));
         // When arrivedTime is 0, the start time is shown in its place. The finish time below falls
         // back to the start time the same way.
-        deliveryFinalResumeView.setEndTime(a.P(order.getArrivedTime()==0?order.getStartedTime():order.getArrivedTime()));
-        deliveryFinalResumeView.setDeliveryDuration(a.C(order.getArrivedTime(),order.getFinishedTime()));
-        deliveryFinalResumeView.setFinishTime(a.P(order.getFinishedTime()==0?order.getStartedTime():order.getFinishedTime()));
-        deliveryFinalResumeView.setTotalDuration(a.C(order.getStartedTime(),order.getFinishedTime()));
+        deliveryFinalResumeView.setEndTime(AppUtils.formatTime(order.getArrivedTime()==0?order.getStartedTime():order.getArrivedTime()));
+        deliveryFinalResumeView.setDeliveryDuration(AppUtils.formatDuration(order.getArrivedTime(),order.getFinishedTime()));
+        deliveryFinalResumeView.setFinishTime(AppUtils.formatTime(order.getFinishedTime()==0?order.getStartedTime():order.getFinishedTime()));
+        deliveryFinalResumeView.setTotalDuration(AppUtils.formatDuration(order.getStartedTime(),order.getFinishedTime()));
 
         // The first selected receiver wins. If none is selected, the document and name fields are
         // left unchanged.
@@ -121,9 +121,9 @@ public class DeliveryFinalResumeFragment
 
         // Shown as delivered out of all. For example, 3 full and 1 partial among 5 baskets gives 3
         // of 5, plus 1 partial.
-        deliveryFinalResumeView.baskets.setValues(fullDeliveredBaskets, order.baskets.size());
+        deliveryFinalResumeView.baskets.setPartialCounter(fullDeliveredBaskets, order.baskets.size());
         deliveryFinalResumeView.setPartialBaskets(partialDeliveredBaskets);
 
-        deliveryFinalResumeView.products.setValues(deliveredProducts, order.items.size());
+        deliveryFinalResumeView.products.setPartialCounter(deliveredProducts, order.items.size());
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.mvp.view.DeliveryFinalResumeView;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DeliveryFinalResumeFragment_ViewBinding
   implements Unbinder
@@ -21,17 +21,17 @@ public class DeliveryFinalResumeFragment_ViewBinding
   {
     this.target = target;
     
-    target.deliveryFinalResumeView = c_2.a(c_2.b(source, R.id.final_resumen_component, "field 'deliveryFinalResumeView'"), R.id.final_resumen_component, "field 'deliveryFinalResumeView'", DeliveryFinalResumeView.class);    
-    target.finalizeButton = c_2.b(source, R.id.finalize_button, "field 'finalizeButton'");
+    target.deliveryFinalResumeView = Utils.castView(Utils.findRequiredView(source, R.id.final_resumen_component, "field 'deliveryFinalResumeView'"), R.id.final_resumen_component, "field 'deliveryFinalResumeView'", DeliveryFinalResumeView.class);    
+    target.finalizeButton = Utils.findRequiredView(source, R.id.finalize_button, "field 'finalizeButton'");
     finalizeButtonWrapperView = 
-      c_2.b(source, R.id.finalize_button_wrapper, "field 'finalizeButtonWrapper' and method 'onFinalizeButton'");
+      Utils.findRequiredView(source, R.id.finalize_button_wrapper, "field 'finalizeButtonWrapper' and method 'onFinalizeButton'");
     target.finalizeButtonWrapper = finalizeButtonWrapperView;
     // The listener reads finalizeButtonProgress, which is bound only at the end of this
     // constructor. No click can arrive before the constructor returns.
-    finalizeButtonWrapperView.setOnClickListener(new b()
+    finalizeButtonWrapperView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a(View v)
+      public void doClick(View v)
       {
         // Progress visibility works as a busy flag, so repeated taps send updateLocation only
         // once. The location passed may be null when no fix is available.
@@ -43,6 +43,21 @@ public class DeliveryFinalResumeFragment_ViewBinding
         }
       }
     });
-    target.finalizeButtonProgress = c_2.a(c_2.b(source, R.id.finalize_button_progress, "field 'finalizeButtonProgress'"), R.id.finalize_button_progress, "field 'finalizeButtonProgress'", ProgressBar.class);
+    target.finalizeButtonProgress = Utils.castView(Utils.findRequiredView(source, R.id.finalize_button_progress, "field 'finalizeButtonProgress'"), R.id.finalize_button_progress, "field 'finalizeButtonProgress'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    DeliveryFinalResumeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.deliveryFinalResumeView = null;
+    target.finalizeButton = null;
+    target.finalizeButtonWrapper = null;
+    target.finalizeButtonProgress = null;
+
+    finalizeButtonWrapperView.setOnClickListener(null);
+    finalizeButtonWrapperView = null;
   }
 }

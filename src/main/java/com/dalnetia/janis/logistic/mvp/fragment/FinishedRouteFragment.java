@@ -20,7 +20,7 @@ public class FinishedRouteFragment extends Fragment {
 
     public static final String TAG = "FinishedRouteFragment";
 
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
 
     private boolean isCountDownTimerFinished = false;

@@ -21,6 +21,7 @@ import com.akexorcist.googledirection.model.Direction;
 import com.akexorcist.googledirection.model.Info;
 import com.akexorcist.googledirection.model.Leg;
 import com.akexorcist.googledirection.model.Route;
+import com.akexorcist.googledirection.util.DirectionConverter;
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.datamodel.Order;
 import com.dalnetia.janis.logistic.mvp.contract.MapContract;
@@ -39,6 +40,7 @@ import app.directions.CacheCallback;
 import app.directions.DirectionsCache;
 import app.directions.LocationReceiver;
 import app.ui.listeners.MapLocationListener;
+import util.text.Strings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +148,7 @@ public class GoogleMapFragment extends BaseFragment<MapContract.Presenter> imple
             distance = leg.getDistance();
 
             ArrayList<LatLng> pointsList = leg.getDirectionPoint();
-            googleMap.addPolyline(d.w.a.v(getActivity(), pointsList, POLYLINE_WIDTH, blueColor));
+            googleMap.addPolyline(DirectionConverter.createPolyline(getActivity(), pointsList, POLYLINE_WIDTH, blueColor));
             fullPointsList.addAll(pointsList);
           }
         }
@@ -162,18 +164,18 @@ public class GoogleMapFragment extends BaseFragment<MapContract.Presenter> imple
     };
 
     Direction cachedDirection = null;
-    // While a request is pending, cachedDirection stays null and the callback only logs it.
-    if (!dCache.requestPending) {
+    // While the cache is cancelled, cachedDirection stays null and the callback only logs it.
+    if (!dCache.cancelled) {
       // The entry under key -1 holds the multi-stop route.
       DirectionsCache.CachedDirection cached = dCache.cache.get(-1);
       if (cached != null) {
         cachedDirection = cached.direction;
       }
       // Request a new route unless the cached one is valid and usable for this origin
-      if (cachedDirection == null || !cachedDirection.isOK() || !d.w.a.T(cachedDirection.getErrorMessage())
-          || !cached.origin.equals(origin) && !cached.ignoreOrigin) {
+      if (cachedDirection == null || !cachedDirection.isOK() || !Strings.isNullOrEmpty(cachedDirection.getErrorMessage())
+          || !cached.origin.equals(origin) && !cached.cached) {
         if (cached != null && cachedDirection != null) {
-          if (!d.w.a.T(cachedDirection.getErrorMessage())) {
+          if (!Strings.isNullOrEmpty(cachedDirection.getErrorMessage())) {
             cachedDirection.getErrorMessage();
           } else if (!cachedDirection.isOK()) {
             cachedDirection.getStatus();
@@ -224,7 +226,7 @@ public class GoogleMapFragment extends BaseFragment<MapContract.Presenter> imple
             distance = leg.getDistance();
 
             ArrayList<LatLng> pointsList = leg.getDirectionPoint();
-            googleMap.addPolyline(d.w.a.v(getActivity(), pointsList, POLYLINE_WIDTH, blueColor));
+            googleMap.addPolyline(DirectionConverter.createPolyline(getActivity(), pointsList, POLYLINE_WIDTH, blueColor));
             fullPointsList.addAll(pointsList);
           }
         }

@@ -97,7 +97,7 @@ public class PackagesPartialDetailsFragment
         list.setAdapter(adapter);
         // Both of these calls need the presenter passed in earlier through setPresenter.
         fab.setPresenter(presenter);
-        presenter.setPartialDetailsView(this);
+        presenter.setView(this);
     }
 
     @Override

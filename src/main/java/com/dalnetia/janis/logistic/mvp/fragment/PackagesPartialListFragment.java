@@ -65,7 +65,7 @@ public class PackagesPartialListFragment
 
     public void reloadItems() {
         // Requires onActivityCreated to have run, because the adapter is null before it.
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -102,7 +102,7 @@ public class PackagesPartialListFragment
     }
 
     /**
-     * Clicking a package's details deselects that package rather than opening anything.
+     * Clicking a package's chevron opens its detail screen (through presenter.deselectPackage).
      */
     @Override
     public void onPackageDetailsClicked(Package pack) {

@@ -77,7 +77,7 @@ public class RecipientSelectorFragment extends BaseFragment<RecipientSelectorCon
     }
 
     @Override
-    public void setFabView(JanisFABContract.View view) {
+    public void setView(JanisFABContract.View view) {
 
     }
 }

@@ -34,10 +34,10 @@ public class SignatureFragment
     /**
      * Becomes visible only after the first finished stroke.
      */
-    public @BindView(R.id.signature_wrapper) View signatureWrapper;
-    public @BindView(R.id.save_button) View saveButton;
-    public @BindView(R.id.button_progress) ProgressBar buttonProgress;
-    public @BindView(R.id.signature_view) SignatureView signatureView;
+    public @BindView(R.id.signatureViewWrapper) View signatureWrapper;
+    public @BindView(R.id.saveSignature) View saveButton;
+    public @BindView(R.id.saveSignatureProgress) ProgressBar buttonProgress;
+    public @BindView(R.id.signatureView) SignatureView signatureView;
 
     @Nullable
     @Override

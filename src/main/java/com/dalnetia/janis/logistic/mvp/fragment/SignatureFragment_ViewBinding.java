@@ -64,12 +64,7 @@ public class SignatureFragment_ViewBinding implements Unbinder {
         fragment.getView().invalidate();
         // Clear the drawn signature and redraw an empty canvas
         SignatureView signatureView = fragment.signatureView;
-        signatureView.l = null;
-        signatureView.m = null;
-        signatureView.n = null;
-        signatureView.o = 0.0F;
-        signatureView.p = 0.0F;
-        signatureView.d(signatureView.t, signatureView.u, signatureView.v, signatureView.w);
+        signatureView.clearCanvas();
         signatureView.postInvalidate();
         // After clearing, the save button is hidden and the fragment is made the pad's touch
         // listener again.
@@ -77,5 +72,22 @@ public class SignatureFragment_ViewBinding implements Unbinder {
         fragment.signatureView.setOnTouchListener(fragment);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SignatureFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.signatureWrapper = null;
+    target.signatureView = null;
+    target.saveButton = null;
+    target.buttonProgress = null;
+
+    view7f080207.setOnClickListener(null);
+    view7f080207 = null;
+    view7f0800af.setOnClickListener(null);
+    view7f0800af = null;
   }
 }

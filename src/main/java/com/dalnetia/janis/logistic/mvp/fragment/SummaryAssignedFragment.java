@@ -24,11 +24,11 @@ import me.relex.circleindicator.CircleIndicator;
  */
 public class SummaryAssignedFragment extends BaseFragment<SummaryAssignedContract.Presenter> implements SummaryDetailFragment.SummaryDetailCallBack, SummaryAssignedContract.View {
 
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager pager;
-    @BindView
+    @BindView(R.id.indicator)
     public CircleIndicator indicator;
-    @BindView
+    @BindView(R.id.button_go_to_route)
     public ButtonLogin buttonGoToRoute;
 
     private String deliveryManName;

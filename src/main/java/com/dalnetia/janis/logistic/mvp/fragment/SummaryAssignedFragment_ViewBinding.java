@@ -46,4 +46,18 @@ public class SummaryAssignedFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    SummaryAssignedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pager = null;
+    target.indicator = null;
+    target.buttonGoToRoute = null;
+
+    view7f080084.setOnClickListener(null);
+    view7f080084 = null;
+  }
 }

@@ -19,7 +19,7 @@ import com.dalnetia.janis.logistic.mvp.view.SummaryDetail;
  */
 public class SummaryDetailFragment extends Fragment implements SummaryDetail.ButtonProblemCallback {
 
-    @BindView
+    @BindView(R.id.summary)
     public SummaryDetail summary;
     private String label;
     private String routText1;

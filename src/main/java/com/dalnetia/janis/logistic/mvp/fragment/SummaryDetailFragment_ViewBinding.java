@@ -17,4 +17,13 @@ public class SummaryDetailFragment_ViewBinding implements Unbinder {
     // Binding fails immediately if the layout has no R.id.summary view.
     target.summary = Utils.castView(Utils.findRequiredView(source, R.id.summary, "field 'summary'"), R.id.summary, "field 'summary'", SummaryDetail.class);
   }
+
+  @Override
+  public void unbind() {
+    SummaryDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.summary = null;
+  }
 }

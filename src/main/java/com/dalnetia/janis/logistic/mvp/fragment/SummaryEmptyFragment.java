@@ -21,9 +21,9 @@ import com.dalnetia.janis.logistic.mvp.view.ButtonLogin;
 public class SummaryEmptyFragment extends Fragment {
 
     public static final String tag = "summaryEmptyFragment";
-    @BindView
+    @BindView(R.id.button_reload)
     public ButtonLogin buttonReload;
-    @BindView
+    @BindView(R.id.progressbar_button)
     public ProgressBar progressBarButton;
 
     @Override

@@ -10,7 +10,6 @@ import butterknife.internal.Utils;
 
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.mvp.activity.SummaryActivity;
-import com.dalnetia.janis.logistic.mvp.activity.SummaryActivity$1;
 import com.dalnetia.janis.logistic.mvp.model.RouteModel;
 import com.dalnetia.janis.logistic.mvp.view.ButtonLogin;
 
@@ -37,12 +36,25 @@ public class SummaryEmptyFragment_ViewBinding implements Unbinder {
           SummaryActivity activity = (SummaryActivity) fragment.getActivity();
           // The host must be a SummaryActivity. The load result is handled by a SummaryActivity$1
           // built around that activity.
-          new RouteModel().loadRoute(false, new SummaryActivity$1(activity));
+          new RouteModel().loadRoutes(true, activity.routeCallback);
         } catch (Exception e) {
           Log.e("summaryEmptyFragment", e.getLocalizedMessage());
         }
       }
     });
     target.progressBarButton = Utils.castView(Utils.findRequiredView(source, R.id.progressbar_button, "field 'progressBarButton'"), R.id.progressbar_button, "field 'progressBarButton'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    SummaryEmptyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.buttonReload = null;
+    target.progressBarButton = null;
+
+    view7f080091.setOnClickListener(null);
+    view7f080091 = null;
   }
 }

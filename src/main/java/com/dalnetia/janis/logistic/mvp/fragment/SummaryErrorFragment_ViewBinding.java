@@ -28,7 +28,7 @@ public class SummaryErrorFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        ((SummaryActivity) target.getActivity()).goBack();
+        ((SummaryActivity) target.getActivity()).removeErrorFragment();
       }
     });
     // As a required view, a layout without button_retry fails at bind time even though its click
@@ -41,5 +41,16 @@ public class SummaryErrorFragment_ViewBinding implements Unbinder {
         // Retry has no action
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view7f08007d.setOnClickListener(null);
+    view7f08007d = null;
+    view7f080092.setOnClickListener(null);
+    view7f080092 = null;
   }
 }

@@ -31,24 +31,24 @@ import com.dalnetia.janis.logistic.mvp.view.JanisFAB;
 public class TakePictureFragment extends Fragment
     implements TakePictureContract.View {
 
-  @BindView
+  @BindView(R.id.camera_preview)
   public TextureView mTextureView;
-  @BindView
+  @BindView(R.id.preview_photo)
   public ImageView previewPhoto;
-  @BindView
+  @BindView(R.id.confirm_button_wrapper)
   public View confirmButtonWrapper;
-  @BindView
+  @BindView(R.id.confirm_button)
   public JanisFAB confirmButton;
-  @BindView
+  @BindView(R.id.discard_button)
   public JanisFAB discardButton;
-  @BindView
+  @BindView(R.id.next_button)
   public JanisFAB nextButton;
 
-  @BindView
+  @BindView(R.id.flash_camera_button)
   public ImageButton flashCameraButton;
-  @BindView
+  @BindView(R.id.take_picture_button)
   public ImageButton takePictureButton;
-  @BindView
+  @BindView(R.id.confirm_button_progress)
   public ProgressBar confirmButtonProgressBar;
   private TakePictureContract.Presenter presenter;
 
@@ -113,7 +113,7 @@ public class TakePictureFragment extends Fragment
     super.onActivityCreated(savedInstanceState);
     // The host must implement CameraPresenterProvider. onViewCreated has already bound
     // mTextureView by this point, so the texture handed over is non-null.
-    this.presenter = ((CameraPresenterProvider)getActivity()).getPresenter();
+    this.presenter = ((CameraPresenterProvider)getActivity()).getCameraPresenter();
     this.presenter.setPreviewTexture(mTextureView);
     this.presenter.setView(this);
   }

@@ -53,7 +53,7 @@ public class OrderModel {
                             callback.onFailure(error);
                         }
                     });
-            routeManager.loadOrders(false, new OrdersCallback(routeManager, pendingOrderCallback));
+            routeManager.refreshRoute(false, new OrdersCallback(routeManager, pendingOrderCallback));
         }
     }
 
@@ -84,7 +84,7 @@ public class OrderModel {
         currentOrder.setArrivedTime(System.currentTimeMillis());
         RouteManager routeManager = RouteManager.getInstance();
         OrderArrivedPayload payload = new OrderArrivedPayload(routeManager.route.id, currentOrder);
-        routeManager.service.markOrderArrived(payload, callback);
+        routeManager.service.sendOrderArrived(payload, callback);
     }
 
     /**
@@ -109,7 +109,7 @@ public class OrderModel {
                     }
                 };
         NewAuthorizedReceiverPayload payload = new NewAuthorizedReceiverPayload(newReceiver, customerId);
-        routeManager.service.addAuthorizedReceiver(payload, receiverCallback);
+        routeManager.service.sendAuthorizedReceiver(payload, receiverCallback);
     }
 
     /**
@@ -127,10 +127,10 @@ public class OrderModel {
         RouteManager routeManager = RouteManager.getInstance();
         if (currentOrder.getStatus() == Order.Status.DELIVERED) {
             OrderDeliveredPayload payload = new OrderDeliveredPayload(routeManager.route.id, currentOrder, position);
-            routeManager.service.markOrderDelivered(payload, callback);
+            routeManager.service.sendOrderDelivered(payload, callback);
         } else {
             OrderNotDeliveredPayload payload = new OrderNotDeliveredPayload(routeManager.route.id, currentOrder, position);
-            routeManager.service.markOrderNotDelivered(payload, callback);
+            routeManager.service.sendOrderNotDelivered(payload, callback);
         }
     }
 

@@ -45,7 +45,7 @@ implements LogisticPresenter.Callback<List<Order>> {
       RouteManager routeManager = RouteManager.getInstance();
       RouteStartedOrFinishedPayload payload =
           new RouteStartedOrFinishedPayload(routeManager.route.id, PayloadUtils.currentTimestamp());
-      routeManager.service.updateRouteStatus(payload, new RouteModel$1$1(this));
+      routeManager.service.sendRouteStarted(payload, new RouteModel$1$1(this));
     }
   }
 

@@ -12,7 +12,7 @@ import com.dalnetia.janis.logistic.mvp.model.MotiveModel;
 import com.dalnetia.janis.logistic.mvp.model.OrderModel;
 import com.dalnetia.janis.logistic.mvp.view.OrderStatus;
 
-import d.w.a;
+import common.util.AppUtils;
 
 import app.backend.sync.LogisticPresenter;
 
@@ -46,7 +46,7 @@ public class DeliveryConfirmationPresenter implements TravelToolbarContract.Pres
 
     @Override
     public void callClientPhone(Context context,String phone) {
-        a.t0(context, phone);
+        AppUtils.callPhone(context, phone);
     }
 
     @Override

@@ -22,14 +22,14 @@ import com.dalnetia.janis.logistic.mvp.view.OrderStatus;
 import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 import com.google.android.gms.maps.model.LatLng;
 
-import d.w.a;
+import common.util.AppUtils;
 
 import app.route.OrdersCallback;
 import app.route.PendingOrderCallback;
 import app.route.RouteManager;
 import app.route.SignatureUploadCallback;
 import app.directions.DirectionsCache;
-import app.logistic.core.route.settings.SettingsProvider;
+import app.janis.store.SettingsStore;
 import app.backend.sync.LogisticPresenter;
 
 import java.util.ArrayList;
@@ -107,13 +107,13 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
     public void selectRecipient(Receiver receiver, final UnauthorizedRecipientDialog unauthorizedRecipientDialog) {
         // A dialog is only passed when the receiver comes from the unauthorized recipient flow
         if (unauthorizedRecipientDialog != null) {
-            // Q0 is called on both success and failure. Only success notifies dialogListener.
+            // dismiss is called on both success and failure. Only success notifies dialogListener.
             orderModel.addAuthorizedReceiver(receiver, new LogisticPresenter.Callback() {
                 @Override
                 public void onSuccess(Object result) {
                     UpdateBackendResponse updateBackendResponse = (UpdateBackendResponse) result;
                     if (unauthorizedRecipientDialog != null) {
-                        unauthorizedRecipientDialog.Q0(false, false);
+                        unauthorizedRecipientDialog.dismiss();
                     }
                     if (dialogListener != null) {
                         dialogListener.onUnauthorizedRecipient();
@@ -123,7 +123,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                 @Override
                 public void onFailure(Throwable throwable) {
                     if (unauthorizedRecipientDialog != null) {
-                        unauthorizedRecipientDialog.Q0(false, false);
+                        unauthorizedRecipientDialog.dismiss();
                     }
                 }
             });
@@ -277,8 +277,8 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                                 public void finish() {
                                     DirectionsCache directionsCache = DirectionsCache.getInstance();
                                     directionsCache.cancelled = true;
-                                    directionsCache.entries.clear();
-                                    SettingsProvider.getInstance(JanisLogisticApp.instance.getApplicationContext())
+                                    directionsCache.cache.clear();
+                                    SettingsStore.getInstance(JanisLogisticApp.instance.getApplicationContext())
                                             .preferences.edit()
                                             .remove("driver_mode")
                                             .remove("directions_api")
@@ -405,7 +405,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                 // Passes ":q=lat,lng" when both origin coordinates exist, for example
                 // ":q=-34.6,-58.4" for an origin at -34.6, -58.4. Otherwise it passes an empty
                 // string.
-                a.a0(activity, route.getOriginLat() == null || route.getOriginLng() == null ? "" : ":q=" + route.getOriginLat() + "," + route.getOriginLng());
+                AppUtils.openMapNavigation(activity, route.getOriginLat() == null || route.getOriginLng() == null ? "" : ":q=" + route.getOriginLat() + "," + route.getOriginLng());
             }
 
             @Override
@@ -449,6 +449,10 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
 
     public void setPartialCounter(PackagePartialCounterContract.View partialCounter) {
         this.partialCounter = partialCounter;
+    }
+
+    public void setPackageListener(PackageListener packageListener) {
+        this.packageListener = packageListener;
     }
 
     public interface DialogListener {

@@ -23,9 +23,9 @@ import com.dalnetia.janis.logistic.mvp.view.TravelToolbar;
 import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 import com.google.android.gms.maps.model.LatLng;
 
-import d.b.c.l_2;
-import d.l.b.b0;
-import d.w.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import common.util.AppUtils;
 
 import app.backend.sync.LogisticPresenter;
 
@@ -55,7 +55,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void onGoToSettings(l_2 activity) {
+    public void onGoToSettings2(AppCompatActivity activity) {
         // Opens the system location-source settings so the user can turn location on, started from
         // the given activity.
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -63,7 +63,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void setView(OrderDetailsContract.View orderDetailsView) {
+    public void setView5(OrderDetailsContract.View orderDetailsView) {
         this.orderDetailsView = orderDetailsView;
 
         // The callback writes to travelToolbarView as well as the details view, so the toolbar
@@ -74,11 +74,11 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
                 // Details are read-only on this screen.
                 orderDetailsView.setEditable(false);
 
-                orderDetailsView.showNotes(order.customer.getFullAddress());
+                orderDetailsView.showNotes(order.customer.getFullName());
 
                 Receiver receiver = order.getSelectedReceiver();
                 orderDetailsView.showDate(receiver.name);
-                orderDetailsView.showZone(receiver.getFullAddress());
+                orderDetailsView.showZone(receiver.getDocNumber());
                 orderDetailsView.showColor(order.baskets.size());
                 // Counts items across all baskets. Baskets holding 3 and 2 items give 5.
                 int products = 0;
@@ -191,7 +191,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
         // Integer division truncates toward zero. -1500 ms gives -1 s, but -999 ms gives 0 and is
         // not painted red.
         long timeDifferenceInSeconds = (finishTime.getTimeInMillis() - now.getTimeInMillis()) / 1000;
-        travelToolbarView.setFinishedInTime(a.r0(timeDifferenceInSeconds));
+        travelToolbarView.setFinishedInTime(AppUtils.formatInfoValue(timeDifferenceInSeconds));
         // Only the overdue case sets a colour here.
         if (timeDifferenceInSeconds < 0) {
             travelToolbarView.setFinishedInTimeColor(Color.RED);
@@ -199,7 +199,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void setView(TravelToolbarContract.View travelToolbarView) {
+    public void setView3(TravelToolbarContract.View travelToolbarView) {
         this.travelToolbarView = travelToolbarView;
 
         // The view must be a TravelToolbar, or this cast throws.
@@ -209,7 +209,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void setView(MapContract.View mapView) {
+    public void setView6(MapContract.View mapView) {
         this.mapView = mapView;
     }
 
@@ -219,7 +219,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
      * navigation moves on directly. Does nothing without a navigation listener.
      */
     @Override
-    public void setDestination(b0 fragmentManager, LatLng origin) {
+    public void setDestination(FragmentManager fragmentManager, LatLng origin) {
         if (navigationListener == null) {
             return;
         }
@@ -234,9 +234,9 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
                             // This presenter is the dialog listener, so dismissing the reminder
                             // reaches onDismiss and advances.
                             fragment.setListener(OrderConfirmationPresenter.this);
-                            d.l.b.a ft = new d.l.b.a(fragmentManager);
-                            ft.g(0, fragment, "RemindGpsDialog", 1);
-                            ft.e();
+                            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+                            ft.add(fragment, "RemindGpsDialog");
+                            ft.commit();
                         } else {
                             navigationListener.onNext();
                         }
@@ -258,7 +258,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
 
     @Override
     public void showRoute(Info distance, Info duration) {
-        orderDetailsView.showStatus(a.r0(distance.getValue()));
+        orderDetailsView.showStatus(AppUtils.formatInfoValue(distance.getValue()));
         orderDetailsView.showPostalCode(duration.getText());
     }
 

@@ -49,7 +49,7 @@ public class PackageDetailsPresenter implements PackageDetailsContract.Presenter
     }
 
     @Override
-    public void setView(PackageDetailsContract.View packageDetailsView) {
+    public void setPackageDetailsView(PackageDetailsContract.View packageDetailsView) {
         ((PackageDetailsFragment)packageDetailsView).showPackage(pkg);
     }
 

@@ -15,7 +15,7 @@ import com.dalnetia.janis.logistic.mvp.contract.RouteToolbarContract;
 import com.dalnetia.janis.logistic.mvp.model.OrderModel;
 import com.dalnetia.janis.logistic.mvp.model.RouteModel;
 
-import app.backend.api.client.settings.SettingsProvider;
+import app.janis.store.SettingsStore;
 import app.backend.sync.LogisticPresenter;
 
 import java.util.ArrayList;
@@ -50,12 +50,12 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     }
 
     @Override
-    public void setView(OrderListContract.View orderListView) {
+    public void setView8(OrderListContract.View orderListView) {
         this.orderListView = orderListView;
     }
 
     @Override
-    public void setView(MapContract.View mapView) {
+    public void setView6(MapContract.View mapView) {
         this.mapView = mapView;
     }
 
@@ -107,7 +107,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     public void loadRoute() {
         // Builds the map list: finished orders share slot 0, each replacing the last, and
         // unfinished orders follow. [F1, F2, U3] gives [F2, U3]. A finished order after an
-        // unfinished one replaces whatever is at index 0. The origin marker is drawn only when the
+        // unfinished one goes in front of it: [U1, F2, U3] gives [F2, U1, U3]. The origin marker is drawn only when the
         // route's first order is unfinished.
         routeModel.loadRoutes(false, new LogisticPresenter.Callback<Route>() {
             @Override
@@ -117,8 +117,8 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
                 for (int i = 0; i < route.orders.size(); i++) {
                     Order order = route.orders.get(i);
                     if (order.isFinished()) {
-                        if (orders.isEmpty()) {
-                            orders.add(order);
+                        if (orders.isEmpty() || !orders.get(0).isFinished()) {
+                            orders.add(0, order);
                         } else {
                             orders.set(0, order);
                         }
@@ -160,7 +160,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
         orderModel.loadCurrentOrder(new LogisticPresenter.Callback<Order>(){
             @Override
             public void onSuccess(Order order) {
-                SettingsProvider.getInstance(context).reset();
+                SettingsStore.getInstance(context).reset();
                 if (order.isInTransit()) {
                     // A start time of 0 means unset, so only the first call stamps it. The local
                     // route is saved after stamping.
@@ -190,7 +190,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
         orderModel.loadCurrentOrder(new LogisticPresenter.Callback<Order>(){
             @Override
             public void onSuccess(Order order) {
-                SettingsProvider.getInstance(context).reset();
+                SettingsStore.getInstance(context).reset();
                 if (order.isInTransit()) {
                     if (order.getStartedTime() == 0) {
                         order.setStartedTime(System.currentTimeMillis());
@@ -213,7 +213,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
             return;
         }
         // Settings are reset before the route is reported completed.
-        SettingsProvider.getInstance(context).reset();
+        SettingsStore.getInstance(context).reset();
         navigateNextListener.onRouteCompleted();
     }
 

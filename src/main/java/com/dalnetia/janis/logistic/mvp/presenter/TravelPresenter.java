@@ -23,7 +23,7 @@ import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 import common.util.AppUtils;
 
 import app.backend.sync.LogisticPresenter;
-import app.route.core.shared.settings.SettingsProvider;
+import app.janis.store.SettingsStore;
 
 /**
  * Presenter shared by the travel screen's toolbar, FAB, client details, packages list, route and
@@ -55,7 +55,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
     private PackagesListContract.View packagesListView;
     private OrderModel orderModel;
     private Order currentOrder;
-    private SettingsProvider sharedPreferencesUtil;
+    private SettingsStore sharedPreferencesUtil;
 
     /**
      * Opens external map navigation once per driver-mode session. While the "driver_mode"
@@ -64,7 +64,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
      */
     public void startDriverMode(Activity activity) {
 
-        sharedPreferencesUtil = SettingsProvider.getInstance(activity);
+        sharedPreferencesUtil = SettingsStore.getInstance(activity);
         boolean driverMode  = sharedPreferencesUtil.preferences.getBoolean("driver_mode", false);
 
         if(driverMode){
@@ -109,7 +109,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
      * ClassCastException here.
      */
     @Override
-    public void setTravelToolbarView(TravelToolbarContract.View view) {
+    public void setView3(TravelToolbarContract.View view) {
         travelToolbarView = view;
         ((TravelToolbar)travelToolbarView).setFinishedVisible(true);
 
@@ -128,7 +128,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
     }
 
     @Override
-    public void setClientDetailsView(ClientDetailsContract.View view) {
+    public void setView(ClientDetailsContract.View view) {
         clientDetailsView = view;
 
         orderModel.loadCurrentOrder(new LogisticPresenter.Callback() {
@@ -175,7 +175,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
     }
 
     /**
-     * The callback writes to travelToolbarView, so setTravelToolbarView must have run before this
+     * The callback writes to travelToolbarView, so setView3 must have run before this
      * load completes.
      */
     @Override
@@ -207,13 +207,13 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
     }
 
     @Override
-    public void setFabView(JanisFABContract.View view) {
+    public void setView(JanisFABContract.View view) {
         // No implementation needed
     }
 
 
     @Override
-    public void setMapView(MapContract.View view) {
+    public void setView6(MapContract.View view) {
         mapView = view;
     }
 
@@ -228,7 +228,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
     }
 
     /**
-     * Keeps the loaded order in currentOrder. setMapView must have been called first, because the
+     * Keeps the loaded order in currentOrder. setView6 must have been called first, because the
      * callback uses mapView.
      */
     @Override

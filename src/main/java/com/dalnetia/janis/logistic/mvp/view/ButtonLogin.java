@@ -24,19 +24,19 @@ import app.route.StyleableAttrs;
  */
 public class ButtonLogin extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.drawable_icon_left_button)
     public ImageView drawableIconLeftButton;
 
-    @BindView
+    @BindView(R.id.drawable_icon_right_button)
     public ImageView drawableIconRightButton;
 
-    @BindView
+    @BindView(R.id.text_button)
     public TextView textButton;
 
-    @BindView
+    @BindView(R.id.progressbar_button)
     public ProgressBar progressbarButton;
 
-    @BindView
+    @BindView(R.id.layout_button)
     public LinearLayout layoutButton;
 
     private boolean iconLeftVisibility;
@@ -48,7 +48,7 @@ public class ButtonLogin extends LinearLayout {
     public ButtonLogin(Context context, AttributeSet attrs) {
         super(context,attrs);
         LinearLayout.inflate(context, R.layout.view_button_login, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         TypedArray baseTypedArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.baseAttrs, 0, 0);
         // Indexes follow StyleableAttrs.baseAttrs: 0 text, 1 enabled, 2 left icon, 3 right icon.
         // The text attribute is required, because its value is converted with toString.

@@ -21,19 +21,19 @@ import app.route.StyleableAttrs;
  */
 public class ClientDetails extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
 
-    @BindView
+    @BindView(R.id.ID)
     public TextView ID;
 
-    @BindView
+    @BindView(R.id.phone)
     public TextView phone;
 
-    @BindView
+    @BindView(R.id.phone_title)
     public TextView phoneTitle;
 
     private ClientDetailsContract.ClientPhonePresenter presenter;
@@ -41,7 +41,7 @@ public class ClientDetails extends LinearLayout {
     public ClientDetails(Context context, AttributeSet attrs) {
         super(context,attrs,0,0);
         LinearLayout.inflate(context,R.layout.view_client_details,this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         // Index 0 of labelAttrs selects the receiver title. The client title is the default.
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs,StyleableAttrs.labelAttrs, 0, 0);
         setAnotherPersonReceiving(typedArray.getBoolean(0,false));

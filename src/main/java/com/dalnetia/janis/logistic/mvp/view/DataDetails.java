@@ -19,19 +19,19 @@ import app.route.StyleableAttrs;
  */
 public class DataDetails extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.data_icn)
     public ImageView icon;
 
-    @BindView
+    @BindView(R.id.data_label)
     public TextView label;
 
-    @BindView
+    @BindView(R.id.data_value)
     public TextView value;
 
     public DataDetails(Context context, AttributeSet attrs) {
         super(context,attrs,0,0);
         LinearLayout.inflate(context , R.layout.view_data_details, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         // Index 0 of themeAttrs is the icon, which defaults to the blue user icon; index 1 is the
         // label. The array is recycled in finally, so it is released even if applying a value
         // throws.

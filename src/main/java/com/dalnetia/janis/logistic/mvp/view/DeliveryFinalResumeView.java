@@ -19,38 +19,38 @@ import app.route.StyleableAttrs;
  */
 public class DeliveryFinalResumeView extends LinearLayout{
 
-   @BindView
+   @BindView(R.id.name)
    public DataDetails name;
 
-   @BindView
+   @BindView(R.id.document)
    public DataDetails document;
 
-   @BindView
+   @BindView(R.id.start_record)
    public RecordDetails startRecordDetail;
 
-   @BindView
+   @BindView(R.id.end_record)
    public RecordDetails endRecordDetail;
 
-   @BindView
+   @BindView(R.id.finalization_record)
    public RecordDetails finalizationRecord;
 
-   @BindView
+   @BindView(R.id.observation)
    public EditText deliveryObservation;
 
-   @BindView
+   @BindView(R.id.baskets)
    public PackageDetails baskets;
 
-   @BindView
+   @BindView(R.id.products)
    public PackageDetails products;
 
-   @BindView
+   @BindView(R.id.baskets_partial)
    public PackageDetails partialBaskets;
 
 
     public DeliveryFinalResumeView(Context context, AttributeSet attrs) {
         super(context,attrs,0,0);
         LinearLayout.inflate(context, R.layout.view_delivery_final_resume, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs , StyleableAttrs.buttonAttrs,0,0);
         typedArray.recycle();

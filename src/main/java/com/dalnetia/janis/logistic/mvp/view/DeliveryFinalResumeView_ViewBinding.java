@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the widget fields of a DeliveryFinalResumeView; one instance serves one bind
@@ -22,32 +22,32 @@ public class DeliveryFinalResumeView_ViewBinding implements Unbinder {
 
     // Each field passes the same id and field text to both calls; keep them matching when an id or
     // a field is renamed.
-    target.startRecordDetail = c_2.a(
-        c_2.b(source, R.id.start_record, "field 'startRecordDetail'"),
+    target.startRecordDetail = Utils.castView(
+        Utils.findRequiredView(source, R.id.start_record, "field 'startRecordDetail'"),
         R.id.start_record, "field 'startRecordDetail'", RecordDetails.class);
-    target.endRecordDetail = c_2.a(
-        c_2.b(source, R.id.end_record, "field 'endRecordDetail'"), R.id.end_record,
+    target.endRecordDetail = Utils.castView(
+        Utils.findRequiredView(source, R.id.end_record, "field 'endRecordDetail'"), R.id.end_record,
         "field 'endRecordDetail'", RecordDetails.class);
-    target.finalizationRecord = c_2.a(
-        c_2.b(source, R.id.finalization_record, "field 'finalizationRecord'"),
+    target.finalizationRecord = Utils.castView(
+        Utils.findRequiredView(source, R.id.finalization_record, "field 'finalizationRecord'"),
         R.id.finalization_record, "field 'finalizationRecord'", RecordDetails.class);
-    target.baskets = c_2.a(
-        c_2.b(source, R.id.baskets, "field 'baskets'"), R.id.baskets, "field 'baskets'",
+    target.baskets = Utils.castView(
+        Utils.findRequiredView(source, R.id.baskets, "field 'baskets'"), R.id.baskets, "field 'baskets'",
         PackageDetails.class);
-    target.partialBaskets = c_2.a(
-        c_2.b(source, R.id.baskets_partial, "field 'partialBaskets'"), R.id.baskets_partial,
+    target.partialBaskets = Utils.castView(
+        Utils.findRequiredView(source, R.id.baskets_partial, "field 'partialBaskets'"), R.id.baskets_partial,
         "field 'partialBaskets'", PackageDetails.class);
-    target.products = c_2.a(
-        c_2.b(source, R.id.products, "field 'products'"), R.id.products, "field 'products'",
+    target.products = Utils.castView(
+        Utils.findRequiredView(source, R.id.products, "field 'products'"), R.id.products, "field 'products'",
         PackageDetails.class);
-    target.name = c_2.a(c_2.b(source, R.id.name, "field 'name'"), R.id.name,
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name,
         "field 'name'", DataDetails.class);
-    target.document = c_2.a(c_2.b(source, R.id.document, "field 'document'"),
+    target.document = Utils.castView(Utils.findRequiredView(source, R.id.document, "field 'document'"),
         R.id.document, "field 'document'", DataDetails.class);
     // The observation field must be an EditText, while the detail fields use the RecordDetails,
     // PackageDetails and DataDetails types.
-    target.deliveryObservation = c_2.a(
-        c_2.b(source, R.id.observation, "field 'deliveryObservation'"),
+    target.deliveryObservation = Utils.castView(
+        Utils.findRequiredView(source, R.id.observation, "field 'deliveryObservation'"),
         R.id.observation, "field 'deliveryObservation'", EditText.class);
   }
 

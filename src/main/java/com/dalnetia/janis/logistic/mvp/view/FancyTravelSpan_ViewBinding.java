@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class FancyTravelSpan_ViewBinding implements Unbinder {
 
@@ -20,14 +20,14 @@ public class FancyTravelSpan_ViewBinding implements Unbinder {
   public FancyTravelSpan_ViewBinding(FancyTravelSpan target, View source) {
     this.target = target;
 
-    target.departureTime = c_2.a(
-        c_2.b(source, R.id.departure_time, "field 'departureTime'"), R.id.departure_time,
+    target.departureTime = Utils.castView(
+        Utils.findRequiredView(source, R.id.departure_time, "field 'departureTime'"), R.id.departure_time,
         "field 'departureTime'", TextView.class);
-    target.arrivalTime = c_2.a(
-        c_2.b(source, R.id.arrival_time, "field 'arrivalTime'"), R.id.arrival_time,
+    target.arrivalTime = Utils.castView(
+        Utils.findRequiredView(source, R.id.arrival_time, "field 'arrivalTime'"), R.id.arrival_time,
         "field 'arrivalTime'", TextView.class);
-    target.duration = c_2.a(
-        c_2.b(source, R.id.duration, "field 'duration'"), R.id.duration, "field 'duration'",
+    target.duration = Utils.castView(
+        Utils.findRequiredView(source, R.id.duration, "field 'duration'"), R.id.duration, "field 'duration'",
         TextView.class);
   }
 

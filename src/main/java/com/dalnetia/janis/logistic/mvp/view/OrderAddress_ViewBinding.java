@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class OrderAddress_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class OrderAddress_ViewBinding implements Unbinder {
   public OrderAddress_ViewBinding(OrderAddress target, View source) {
     this.target = target;
 
-    target.address = c_2.a(c_2.b(source, R.id.address_name, "field 'address'"),
+    target.address = Utils.castView(Utils.findRequiredView(source, R.id.address_name, "field 'address'"),
         R.id.address_name, "field 'address'", TextView.class);
   }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class OrderPayments_ViewBinding implements Unbinder {
 
@@ -19,15 +19,15 @@ public class OrderPayments_ViewBinding implements Unbinder {
 
     // The field keeps its underscore name; the id and field text here must match it exactly if it
     // is renamed.
-    target.linearLayout_order_payments = c_2.a(
-        c_2.b(source, R.id.linearLayout_order_payments, "field 'linearLayout_order_payments'"),
+    target.linearLayout_order_payments = Utils.castView(
+        Utils.findRequiredView(source, R.id.linearLayout_order_payments, "field 'linearLayout_order_payments'"),
         R.id.linearLayout_order_payments, "field 'linearLayout_order_payments'",
         LinearLayout.class);
-    target.paymentName = c_2.a(
-        c_2.b(source, R.id.paymentName, "field 'paymentName'"), R.id.paymentName,
+    target.paymentName = Utils.castView(
+        Utils.findRequiredView(source, R.id.paymentName, "field 'paymentName'"), R.id.paymentName,
         "field 'paymentName'", TextView.class);
-    target.paymentAmount = c_2.a(
-        c_2.b(source, R.id.paymentAmount, "field 'paymentAmount'"), R.id.paymentAmount,
+    target.paymentAmount = Utils.castView(
+        Utils.findRequiredView(source, R.id.paymentAmount, "field 'paymentAmount'"), R.id.paymentAmount,
         "field 'paymentAmount'", TextView.class);
   }
 

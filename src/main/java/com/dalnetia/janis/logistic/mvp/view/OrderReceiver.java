@@ -31,11 +31,12 @@ public class OrderReceiver extends FrameLayout {
 
   public void setReceiverDoc(String text) {
     // text must not be null. An empty document hides the document view; otherwise the text is
-    // shown as given.
+    // shown as given and made visible again.
     if(text.isEmpty()){
       receiverDoc.setVisibility(GONE);
     }else {
       receiverDoc.setText(text);
+      receiverDoc.setVisibility(VISIBLE);
     }
   }
 

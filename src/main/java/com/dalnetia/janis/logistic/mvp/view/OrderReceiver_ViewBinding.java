@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class OrderReceiver_ViewBinding implements Unbinder {
 
@@ -16,17 +16,17 @@ public class OrderReceiver_ViewBinding implements Unbinder {
   public OrderReceiver_ViewBinding(OrderReceiver target, View source) {
     this.target = target;
 
-    target.clientName = c_2.a(
-        c_2.b(source, R.id.client_name, "field 'clientName'"), R.id.client_name,
+    target.clientName = Utils.castView(
+        Utils.findRequiredView(source, R.id.client_name, "field 'clientName'"), R.id.client_name,
         "field 'clientName'", TextView.class);
-    target.receiverName = c_2.a(
-        c_2.b(source, R.id.receiver_name, "field 'receiverName'"), R.id.receiver_name,
+    target.receiverName = Utils.castView(
+        Utils.findRequiredView(source, R.id.receiver_name, "field 'receiverName'"), R.id.receiver_name,
         "field 'receiverName'", TextView.class);
     // The wrapper is bound as a plain View, so only the lookup is done, with no type argument.
-    target.receiverDocWrapper = c_2.b(source, R.id.receiver_doc_wrapper,
+    target.receiverDocWrapper = Utils.findRequiredView(source, R.id.receiver_doc_wrapper,
         "field 'receiverDocWrapper'");
-    target.receiverDoc = c_2.a(
-        c_2.b(source, R.id.receiver_doc, "field 'receiverDoc'"), R.id.receiver_doc,
+    target.receiverDoc = Utils.castView(
+        Utils.findRequiredView(source, R.id.receiver_doc, "field 'receiverDoc'"), R.id.receiver_doc,
         "field 'receiverDoc'", TextView.class);
   }
 

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.datamodel.Order;
 
-import d.h.b.f_2;
-import d.h.c.a;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 public class OrderStatus extends LinearLayout {
   @BindView(R.id.image_icon) public ImageView iconImage;
@@ -49,16 +49,16 @@ public class OrderStatus extends LinearLayout {
     // Open orders are graded by their sub-status; closed ones only by their status.
     public static Semaphore fromOrderStatus(Order.Status status, Order.SubStatus subStatus) {
       // subStatus must not be null for these statuses, since switching on a null enum throws
-      // NullPointerException. For example, PENDING with LATE gives PENDING_LATE, and an unlisted
+      // NullPointerException. For example, PENDING with PENDING_EXCESSED gives PENDING_LATE, and an unlisted
       // sub-status gives PENDING_OK.
       if(Order.Status.IN_TRANSIT.equals(status)
           || Order.Status.PENDING.equals(status)
           || Order.Status.DELIVERED.equals(status)
           || Order.Status.ARRIVED.equals(status))
         switch (subStatus) {
-          case DELAYED: return PENDING_DELAYED;
-          case LATE: return PENDING_LATE;
-          case ALMOST_DELAYED: return PENDING_ALMOST_DELAYED;
+          case PENDING_OR_BETWEEN_0_20: return PENDING_DELAYED;
+          case PENDING_EXCESSED: return PENDING_LATE;
+          case PENDING_OR_BETWEEN_20_30: return PENDING_ALMOST_DELAYED;
           default: return PENDING_OK;
         }
       else switch (status) {
@@ -117,7 +117,7 @@ public class OrderStatus extends LinearLayout {
     if (color == 0) iconImage.setImageResource(semaphore.icon);
     else {
       Drawable drawable =
-          f_2.W(getResources().getDrawable(semaphore.icon, null));
+          DrawableCompat.wrap(getResources().getDrawable(semaphore.icon, null));
       drawable.setTint(getResources().getColor(color));
       iconImage.setImageDrawable(drawable);
     }
@@ -125,6 +125,6 @@ public class OrderStatus extends LinearLayout {
 
   public void setStatus(Delivery delivery) {
     statusText.setText(delivery.text);
-    statusText.setTextColor(a.b(getContext(),delivery.color));
+    statusText.setTextColor(ContextCompat.getColor(getContext(),delivery.color));
   }
 }

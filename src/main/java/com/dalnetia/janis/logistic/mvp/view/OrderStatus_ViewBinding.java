@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class OrderStatus_ViewBinding implements Unbinder {
 
@@ -21,11 +21,11 @@ public class OrderStatus_ViewBinding implements Unbinder {
   public OrderStatus_ViewBinding(OrderStatus target, View source) {
     this.target = target;
 
-    target.iconImage = c_2.a(c_2.b(source, R.id.image_icon, "field 'iconImage'"),
+    target.iconImage = Utils.castView(Utils.findRequiredView(source, R.id.image_icon, "field 'iconImage'"),
         R.id.image_icon, "field 'iconImage'", ImageView.class);
-    target.statusText = c_2.a(c_2.b(source, R.id.text_status, "field 'statusText'"),
+    target.statusText = Utils.castView(Utils.findRequiredView(source, R.id.text_status, "field 'statusText'"),
         R.id.text_status, "field 'statusText'", TextView.class);
-    target.routeIdText = c_2.a(c_2.b(source, R.id.text_route_id, "field 'routeIdText'"),
+    target.routeIdText = Utils.castView(Utils.findRequiredView(source, R.id.text_route_id, "field 'routeIdText'"),
         R.id.text_route_id, "field 'routeIdText'", TextView.class);
   }
 

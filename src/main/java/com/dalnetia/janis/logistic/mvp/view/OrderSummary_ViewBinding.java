@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class OrderSummary_ViewBinding implements Unbinder {
 
@@ -18,14 +18,14 @@ public class OrderSummary_ViewBinding implements Unbinder {
 
     // Each of the three count views is looked up by id; renaming a field means changing both its
     // id and its field text here.
-    target.basketCount = c_2.a(
-        c_2.b(source, R.id.basket_count, "field 'basketCount'"), R.id.basket_count,
+    target.basketCount = Utils.castView(
+        Utils.findRequiredView(source, R.id.basket_count, "field 'basketCount'"), R.id.basket_count,
         "field 'basketCount'", TextView.class);
-    target.basketItemCount = c_2.a(
-        c_2.b(source, R.id.basket_item_count, "field 'basketItemCount'"),
+    target.basketItemCount = Utils.castView(
+        Utils.findRequiredView(source, R.id.basket_item_count, "field 'basketItemCount'"),
         R.id.basket_item_count, "field 'basketItemCount'", TextView.class);
-    target.itemCount = c_2.a(
-        c_2.b(source, R.id.item_count, "field 'itemCount'"), R.id.item_count,
+    target.itemCount = Utils.castView(
+        Utils.findRequiredView(source, R.id.item_count, "field 'itemCount'"), R.id.item_count,
         "field 'itemCount'", TextView.class);
   }
 

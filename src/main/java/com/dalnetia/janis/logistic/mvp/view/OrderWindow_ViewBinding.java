@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class OrderWindow_ViewBinding implements Unbinder {
 
@@ -18,14 +18,14 @@ public class OrderWindow_ViewBinding implements Unbinder {
 
     // Looks up the window, time and distance views by id; the id and field text in each call
     // belong to the same field.
-    target.deliveryWindow = c_2.a(
-        c_2.b(source, R.id.delivery_window, "field 'deliveryWindow'"),
+    target.deliveryWindow = Utils.castView(
+        Utils.findRequiredView(source, R.id.delivery_window, "field 'deliveryWindow'"),
         R.id.delivery_window, "field 'deliveryWindow'", TextView.class);
-    target.time = c_2.a(
-        c_2.b(source, R.id.time, "field 'time'"), R.id.time, "field 'time'",
+    target.time = Utils.castView(
+        Utils.findRequiredView(source, R.id.time, "field 'time'"), R.id.time, "field 'time'",
         TextView.class);
-    target.distance = c_2.a(
-        c_2.b(source, R.id.distance, "field 'distance'"), R.id.distance, "field 'distance'",
+    target.distance = Utils.castView(
+        Utils.findRequiredView(source, R.id.distance, "field 'distance'"), R.id.distance, "field 'distance'",
         TextView.class);
   }
 

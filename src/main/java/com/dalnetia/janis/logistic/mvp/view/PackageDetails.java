@@ -19,13 +19,13 @@ import app.route.StyleableAttrs;
  * ButterKnife.bind runs in the constructor, so no setter may be called earlier.
  */
 public class PackageDetails extends LinearLayout {
-  @BindView
+  @BindView(R.id.package_icn)
   public ImageView icon;
 
-  @BindView
+  @BindView(R.id.package_label)
   public TextView label;
 
-  @BindView
+  @BindView(R.id.quantity)
   public TextView quantity;
 
   public PackageDetails(Context context, AttributeSet attrs) {

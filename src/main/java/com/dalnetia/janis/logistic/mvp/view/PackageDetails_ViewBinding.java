@@ -24,4 +24,14 @@ public class PackageDetails_ViewBinding implements Unbinder {
     target.quantity = Utils.castView(Utils.findRequiredView(source, R.id.quantity, "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    PackageDetails target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.label = null;
+    target.quantity = null;
+  }
 }

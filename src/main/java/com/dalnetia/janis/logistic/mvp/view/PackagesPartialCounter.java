@@ -20,13 +20,13 @@ import java.util.List;
  * It also tells the presenter whether selection mode should be on.
  */
 public class PackagesPartialCounter extends FrameLayout implements PackagePartialCounterContract.View {
-  @BindView
+  @BindView(R.id.baskets_counter)
   public TextView basketsCounter;
 
-  @BindView
+  @BindView(R.id.baskets_partial_counter)
   public TextView basketsPartialCounter;
 
-  @BindView
+  @BindView(R.id.products_counter)
   public TextView productsCounter;
 
   private List<Basket> baskets;
@@ -86,7 +86,7 @@ public class PackagesPartialCounter extends FrameLayout implements PackagePartia
 
       for (Basket b : baskets) {
         // delivered state ordinal 2 counts for the baskets counter, ordinal 1 for the partial counter
-        switch (b.getDeliveredState().ordinal()) {
+        switch (b.computeDeliveredState().ordinal()) {
           case 2:
             delivered++;
             selectionEnabled = true;
@@ -111,7 +111,7 @@ public class PackagesPartialCounter extends FrameLayout implements PackagePartia
 
       for (Item i : items) {
         // Only items in state NOT_DELIVERED are counted, and any such item also enables selection.
-        if (i.getDeliveredState() == com.dalnetia.janis.logistic.datamodel.Package.DeliveredState.NOT_DELIVERED) {
+        if (i.computeDeliveredState() == com.dalnetia.janis.logistic.datamodel.Package.DeliveredState.NOT_DELIVERED) {
           deliveredProducts ++;
           selectionEnabled = true;
         }

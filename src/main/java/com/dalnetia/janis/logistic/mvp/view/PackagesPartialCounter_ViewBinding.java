@@ -23,4 +23,15 @@ public class PackagesPartialCounter_ViewBinding implements Unbinder {
     target.productsCounter = Utils.castView(Utils.findRequiredView(source, R.id.products_counter, "field 'productsCounter'"), R.id.products_counter, "field 'productsCounter'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    PackagesPartialCounter target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.basketsCounter = null;
+    target.basketsPartialCounter = null;
+    target.productsCounter = null;
+  }
+
 }

@@ -20,25 +20,25 @@ import app.route.StyleableAttrs;
  * background can be turned off.
  */
 public class RecordDetails extends LinearLayout {
-  @BindView
+  @BindView(R.id.primary_icon)
   public ImageView primaryIcon;
 
-  @BindView
+  @BindView(R.id.primary_label)
   public TextView primaryLabel;
 
-  @BindView
+  @BindView(R.id.primary_time)
   public TextView primaryTime;
 
-  @BindView
+  @BindView(R.id.secondary_icon)
   public ImageView secondaryIcon;
 
-  @BindView
+  @BindView(R.id.secondary_label)
   public TextView secondaryLabel;
 
-  @BindView
+  @BindView(R.id.secondary_layout)
   public LinearLayout secondaryLayout;
 
-  @BindView
+  @BindView(R.id.secondary_time)
   public TextView secondaryTime;
 
   public RecordDetails(Context context, AttributeSet attrs) {

@@ -33,4 +33,18 @@ public class RecordDetails_ViewBinding implements Unbinder {
     target.secondaryLayout = Utils.castView(Utils.findRequiredView(source, R.id.secondary_layout, "field 'secondaryLayout'"), R.id.secondary_layout, "field 'secondaryLayout'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    RecordDetails target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.primaryIcon = null;
+    target.secondaryIcon = null;
+    target.primaryLabel = null;
+    target.secondaryLabel = null;
+    target.primaryTime = null;
+    target.secondaryTime = null;
+    target.secondaryLayout = null;
+  }
 }

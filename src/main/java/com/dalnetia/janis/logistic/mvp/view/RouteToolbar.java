@@ -18,21 +18,21 @@ import com.dalnetia.janis.logistic.mvp.contract.RouteToolbarContract;
  * that can be hidden.
  */
 public class RouteToolbar extends FrameLayout implements RouteToolbarContract.View {
-  @BindView
+  @BindView(R.id.button_back_to_current)
   public FrameLayout backToCurrentButton;
 
-  @BindView
+  @BindView(R.id.text_delivered_orders)
   public TextView deliveredOrdersText;
 
-  @BindView
+  @BindView(R.id.text_driver_id)
   public TextView driverIdText;
 
-  @BindView
+  @BindView(R.id.button_menu)
   public ImageView menuButton;
 
   private RouteToolbarContract.Presenter presenter;
 
-  @BindView
+  @BindView(R.id.text_total_orders)
   public TextView totalOrdersText;
 
   public RouteToolbar(Context context,

@@ -56,4 +56,21 @@ public class RouteToolbar_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    RouteToolbar target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    viewButtonMenu.setOnClickListener(null);
+    viewButtonMenu = null;
+    viewButtonBackToCurrent.setOnClickListener(null);
+    viewButtonBackToCurrent = null;
+
+    target.menuButton = null;
+    target.driverIdText = null;
+    target.deliveredOrdersText = null;
+    target.totalOrdersText = null;
+    target.backToCurrentButton = null;
+  }
 }

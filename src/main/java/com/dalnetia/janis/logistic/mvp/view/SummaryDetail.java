@@ -33,34 +33,34 @@ public class SummaryDetail extends LinearLayout {
    */
   public ButtonProblemCallback ButtonProblemCallback;
 
-  @BindView
+  @BindView(R.id.button_rout_problem)
   public Button buttonRoutProblem;
 
-  @BindView
+  @BindView(R.id.image)
   public ImageView image;
 
-  @BindView
+  @BindView(R.id.layout_rout_detail)
   public LinearLayout layoutRoutDetail;
 
-  @BindView
+  @BindView(R.id.label)
   public TextView label;
 
-  @BindView
+  @BindView(R.id.rout_text1)
   public TextView routText1;
 
-  @BindView
+  @BindView(R.id.rout_text2)
   public TextView routText2;
 
-  @BindView
+  @BindView(R.id.rout_text3)
   public TextView routText3;
 
-  @BindView
+  @BindView(R.id.rout_text4)
   public TextView routText4;
 
-  @BindView
+  @BindView(R.id.subtitle1)
   public TextView subtitle1;
 
-  @BindView
+  @BindView(R.id.subtitle2)
   public TextView subtitle2;
 
   public SummaryDetail(Context context, AttributeSet attrs) {

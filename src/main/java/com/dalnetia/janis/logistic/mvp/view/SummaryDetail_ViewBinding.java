@@ -52,4 +52,25 @@ public class SummaryDetail_ViewBinding implements Unbinder {
     target.subtitle2 = Utils.castView(Utils.findRequiredView(source, R.id.subtitle2, "field 'subtitle2'"), R.id.subtitle2, "field 'subtitle2'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    SummaryDetail target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.layoutRoutDetail = null;
+    target.label = null;
+    target.routText1 = null;
+    target.routText2 = null;
+    target.routText3 = null;
+    target.routText4 = null;
+    target.buttonRoutProblem = null;
+    target.subtitle1 = null;
+    target.subtitle2 = null;
+
+    viewButtonRoutProblem.setOnClickListener(null);
+    viewButtonRoutProblem = null;
+  }
+
 }

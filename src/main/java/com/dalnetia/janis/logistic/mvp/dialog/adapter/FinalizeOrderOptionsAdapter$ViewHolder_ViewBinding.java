@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds nameView and radioView by the ids name and radio, which must both exist in
@@ -21,7 +21,17 @@ public class FinalizeOrderOptionsAdapter$ViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // The adapter's enabled check reads nameView, so this field must be bound before any click.
-    target.nameView = c_2.a(c_2.b(source, R.id.name, "field 'nameView'"), R.id.name, "field 'nameView'", TextView.class);
-    target.radioView = c_2.a(c_2.b(source, R.id.radio, "field 'radioView'"), R.id.radio, "field 'radioView'", ImageView.class);
+    target.nameView = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'nameView'"), R.id.name, "field 'nameView'", TextView.class);
+    target.radioView = Utils.castView(Utils.findRequiredView(source, R.id.radio, "field 'radioView'"), R.id.radio, "field 'radioView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FinalizeOrderOptionsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameView = null;
+    target.radioView = null;
   }
 }

@@ -73,8 +73,8 @@ public class FinalizeOrderOptionsAdapter extends RecyclerView.Adapter<FinalizeOr
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView public TextView nameView;
-        @BindView public ImageView radioView;
+        @BindView(R.id.name) public TextView nameView;
+        @BindView(R.id.radio) public ImageView radioView;
 
         public ViewHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_finalize_order, parent, false));

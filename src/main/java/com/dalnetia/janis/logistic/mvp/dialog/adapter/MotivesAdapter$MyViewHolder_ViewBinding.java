@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnetia.janis.logistic.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds chevron and name, whose ids must both exist in item_motive.
@@ -19,7 +19,17 @@ public class MotivesAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public MotivesAdapter$MyViewHolder_ViewBinding(MotivesAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.chevron = c_2.a(c_2.b(source, R.id.chevron, "field 'chevron'"), R.id.chevron, "field 'chevron'", ImageView.class);
-    target.name = c_2.a(c_2.b(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.chevron = Utils.castView(Utils.findRequiredView(source, R.id.chevron, "field 'chevron'"), R.id.chevron, "field 'chevron'", ImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MotivesAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.chevron = null;
+    target.name = null;
   }
 }

@@ -90,7 +90,7 @@ public class MotivesAdapter extends RecyclerView.Adapter<MotivesAdapter.MyViewHo
             public void onClick(View v) {
                 // The position is looked up at click time, so it stays correct after the list has
                 // been replaced.
-                Object data = mData.get(recyclerView.J(v));
+                Object data = mData.get(recyclerView.getChildAdapterPosition(v));
                 if (data instanceof MotiveType) {
                     currentMotiveType = (MotiveType) data;
                     if (onClickListener != null) {
@@ -136,8 +136,8 @@ public class MotivesAdapter extends RecyclerView.Adapter<MotivesAdapter.MyViewHo
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView public TextView name;
-        @BindView public ImageView chevron;
+        @BindView(R.id.name) public TextView name;
+        @BindView(R.id.chevron) public ImageView chevron;
 
         public MyViewHolder(View itemView) {
             super(itemView);

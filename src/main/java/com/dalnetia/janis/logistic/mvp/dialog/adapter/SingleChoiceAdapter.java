@@ -55,7 +55,7 @@ public class SingleChoiceAdapter<T> extends RecyclerView.Adapter<SingleChoiceAda
             public void onClick(View v) {
                 // The position is recorded before the flags change, so the listener below sees the
                 // new value.
-                currentItemPos = recyclerView.J(v);
+                currentItemPos = recyclerView.getChildAdapterPosition(v);
                 Item<T> item = items.get(currentItemPos);
                 // Only the clicked item stays selected
                 for (Item<T> i : items) {
@@ -112,7 +112,7 @@ public class SingleChoiceAdapter<T> extends RecyclerView.Adapter<SingleChoiceAda
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView public TextView name;
+        @BindView(R.id.name) public TextView name;
 
         public MyViewHolder(View itemView) {
             super(itemView);

@@ -5,7 +5,7 @@ import com.dalnetia.janis.logistic.mvp.dialog.SingleChoiceDialog;
 /**
  * Any selected item advances the presenter; the item itself is ignored.
  */
-public class DeliveryConfirmationActivity$1 implements SingleChoiceDialog.OnItemSelected {
+public class DeliveryConfirmationItemListener implements SingleChoiceDialog.OnItemSelected {
     public DeliveryConfirmationActivity activity;
 
     @Override

@@ -1,0 +1,11 @@
+package app.database.dao;
+
+/**
+ * The Request table: requests waiting to be sent again, counted per route.
+ */
+public interface OrderCountDao {
+
+    int countOrders(int routeId);
+
+    void deleteAll();
+}
