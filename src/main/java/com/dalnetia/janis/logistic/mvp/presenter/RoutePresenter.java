@@ -157,7 +157,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
         if (navigateNextListener == null) {
             return;
         }
-        orderModel.loadCurrentOrder(new LogisticPresenter.Callback<Order>(){
+        new OrderModel(context).loadCurrentOrder(new LogisticPresenter.Callback<Order>(){
             @Override
             public void onSuccess(Order order) {
                 SettingsStore.getInstance(context).reset();
@@ -187,7 +187,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
         if (navigateNextListener == null) {
             return;
         }
-        orderModel.loadCurrentOrder(new LogisticPresenter.Callback<Order>(){
+        new OrderModel(context).loadCurrentOrder(new LogisticPresenter.Callback<Order>(){
             @Override
             public void onSuccess(Order order) {
                 SettingsStore.getInstance(context).reset();

@@ -20,7 +20,8 @@ import java.util.Calendar;
 
 /**
  * Toolbar for one order: back button, order status (id, status text, semaphore), the time left
- * until the delivery window and the time elapsed since the trip started.
+ * until the delivery window and, where "finished" is visible, the time elapsed since the trip
+ * started.
  */
 public class TravelToolbar extends FrameLayout implements TravelToolbarContract.View {
   @BindView(R.id.toolbar_back)
@@ -65,9 +66,12 @@ public class TravelToolbar extends FrameLayout implements TravelToolbarContract.
     orderStatus.setOrderId(orderId);
   }
 
+  /**
+   * Shows or hides the elapsed trip time.
+   */
   @Override
   public void setFinishedVisible(boolean visible) {
-    finishedInTimeText.setVisibility(visible ? VISIBLE : GONE);
+    elapsedTime.setVisibility(visible ? VISIBLE : GONE);
   }
 
   @Override
@@ -101,7 +105,6 @@ public class TravelToolbar extends FrameLayout implements TravelToolbarContract.
   @Override
   public void showElapsedTime(long startInMs) {
     elapsedTime.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - startInMs));
-    elapsedTime.setVisibility(VISIBLE);
     elapsedTime.start();
   }
 

@@ -18,8 +18,8 @@ public class OrderDeliveredPayload {
     public final int routeId;
     public final int orderId;
     public final long finishedTime;
-    public final double lat;
-    public final double lng;
+    public final Double lat;
+    public final Double lng;
     public final int deliveredState;
     public final String observation;
     public final Receiver receiver;
@@ -29,8 +29,8 @@ public class OrderDeliveredPayload {
         this.routeId = routeId;
         this.orderId = order.id;
         this.finishedTime = order.getFinishedTime();
-        this.lat = position.latitude;
-        this.lng = position.longitude;
+        this.lat = position == null ? null : position.latitude;
+        this.lng = position == null ? null : position.longitude;
         this.deliveredState = order.getDeliveredState().code;
         this.observation = order.getDeliveryObservation();
         this.receiver = order.receivers == null || order.receivers.isEmpty() ? null : order.getSelectedReceiver();

@@ -9,8 +9,8 @@ public class OrderNotDeliveredPayload {
     public final int routeId;
     public final int orderId;
     public final long finishedTime;
-    public final double lat;
-    public final double lng;
+    public final Double lat;
+    public final Double lng;
     public final Integer motiveTypeId;
     public final String observation;
 
@@ -18,8 +18,8 @@ public class OrderNotDeliveredPayload {
         this.routeId = routeId;
         this.orderId = order.id;
         this.finishedTime = order.getFinishedTime();
-        this.lat = position.latitude;
-        this.lng = position.longitude;
+        this.lat = position == null ? null : position.latitude;
+        this.lng = position == null ? null : position.longitude;
         this.motiveTypeId = order.getNotDeliveredMotiveType() == null ? null : order.getNotDeliveredMotiveType().id;
         this.observation = order.getDeliveryObservation();
     }
