@@ -75,7 +75,7 @@ public class DirectionsCache {
         cache = new HashMap<>();
         String cachedGSON = SettingsStore.getInstance(JanisLogisticApp.instance.getApplicationContext())
                 .preferences.getString("directions_api", "");
-        // When d.w.a.T accepts the stored string, the cache starts empty.
+        // When the stored string is null or empty, the cache starts empty.
         if (Strings.isNullOrEmpty(cachedGSON))
             return;
         // A malformed entry stops loading at that point, and entries read before it stay in the
@@ -129,7 +129,7 @@ public class DirectionsCache {
         }
 
         // A cached entry is served only when it holds a Direction whose error message passes
-        // d.w.a.T and which reports isOK(). Anything else triggers a fresh request.
+        // Strings.isNullOrEmpty and which reports isOK(). Anything else triggers a fresh request.
         final CachedDirection direction = cache.get(order.id);
         if (direction != null && direction.direction != null &&
                 Strings.isNullOrEmpty(direction.direction.getErrorMessage()) &&

@@ -52,7 +52,7 @@ public final class BasketDaoImpl implements BasketDao {
     __db.assertNotSuspendingTransaction();
     __db.assertNotMainThread();
     __db.beginTransaction();
-    // k() is reached only when the whole list was handed over without throwing; h() in finally
+    // setTransactionSuccessful() is reached only when the whole list was handed over without throwing; endTransaction() in finally
     // runs on both paths.
     try {
       __insertionAdapterOfMarker.insert(markers);

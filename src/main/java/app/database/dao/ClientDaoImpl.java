@@ -63,7 +63,7 @@ public final class ClientDaoImpl implements ClientDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      // k() is reached only if inserting does not throw; h() runs in finally regardless.
+      // setTransactionSuccessful() is reached only if inserting does not throw; endTransaction() runs in finally regardless.
       __insertionAdapterOfClientEntity.insert(clientEntity);
       __db.setTransactionSuccessful();
     } finally {

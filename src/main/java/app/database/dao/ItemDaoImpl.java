@@ -28,7 +28,7 @@ public final class ItemDaoImpl implements ItemDao {
     this.__insertionAdapterOfItemWithCount = new EntityInsertionAdapter<ItemWithCount>(__db) {
       @Override
       public String createQuery() {
-        // Sixteen placeholders, filled by position 1 to 16 in e() below; adding a column means
+        // Sixteen placeholders, filled by position 1 to 16 in bind() below; adding a column means
         // extending both the list and the binder.
         return "INSERT OR REPLACE INTO `StandaloneItem` (`parentId`,`id`,`refId`,`ean`,`name`,`imageUrl`,`height`,`length`,`width`,`weight`,`freightHeight`,`freightLength`,`freightWidth`,`freightWeight`,`delivered`,`rejectMotiveId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }

@@ -71,8 +71,8 @@ public final class MotiveDaoImpl implements MotiveDao {
           stmt.bindString(2, value.name);
         }
         stmt.bindLong(3, value.motiveId);
-        // parentId is the only nullable integer here; a null takes the A path, any other value is
-        // bound with Q like motiveId.
+        // parentId is the only nullable integer here; a null is bound with bindNull, any other value is
+        // bound with bindLong like motiveId.
         if (value.parentId == null) {
           stmt.bindNull(4);
         } else {
@@ -133,7 +133,7 @@ public final class MotiveDaoImpl implements MotiveDao {
   @Override
   public void deleteMotiveTypes() {
     __db.assertNotSuspendingTransaction();
-    // The statement is taken before the surrounding steps and returned in finally after h(), so it
+    // The statement is taken before the surrounding steps and returned in finally after endTransaction(), so it
     // is handed back even when executing throws.
     final SupportSQLiteStatement _stmt = deleteMotiveTypesStatement.acquire();
     __db.assertNotMainThread();

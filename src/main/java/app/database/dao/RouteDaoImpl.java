@@ -24,7 +24,7 @@ public final class RouteDaoImpl implements RouteDao {
     public final SharedSQLiteStatement deleteStatement;
 
     /**
-     * k() is reached only when the adapter call returns normally. h() runs on every path.
+     * setTransactionSuccessful() is reached only when the adapter call returns normally. endTransaction() runs on every path.
      */
     public void insert(RouteRecord routeRecord) {
         this.database.assertNotSuspendingTransaction();
@@ -40,7 +40,7 @@ public final class RouteDaoImpl implements RouteDao {
     }
 
     /**
-     * Deletes every Route row. The statement is handed back to deleteStatement after h(), even
+     * Deletes every Route row. The statement is handed back to deleteStatement after endTransaction(), even
      * when execution throws.
      */
     public void clear() {

@@ -68,7 +68,7 @@ public final class JanisDatabase_Impl extends JanisDatabase {
   // Builds the open helper for schema version 12
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    // Version 12 is passed with two hash strings. The first is the same literal that a() writes
+    // Version 12 is passed with two hash strings. The first is the same literal that createAllTables() writes
     // into room_master_table, so the two must change together whenever the table set changes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(12) {
       // Creates every table and index of the schema
@@ -233,7 +233,7 @@ public final class JanisDatabase_Impl extends JanisDatabase {
         // NO ACTION ON DELETE CASCADE is written here as "CASCADE", "NO ACTION".
         _foreignKeysOrder.add(new TableInfo.ForeignKey("Route", "CASCADE", "NO ACTION", Arrays.asList("routeId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesOrder = new HashSet<TableInfo.Index>(1);
-        // The index name must equal the one in the matching CREATE INDEX in a(), because it is
+        // The index name must equal the one in the matching CREATE INDEX in createAllTables(), because it is
         // part of what is compared.
         _indicesOrder.add(new TableInfo.Index("index_Order_routeId", false, Arrays.asList("routeId")));
         final TableInfo _infoOrder = new TableInfo("Order", _columnsOrder, _foreignKeysOrder, _indicesOrder);
@@ -447,7 +447,7 @@ public final class JanisDatabase_Impl extends JanisDatabase {
         _columnsMotiveEntity.put("appliesToOrders", new TableInfo.Column("appliesToOrders", "INTEGER", true, 0, null, 1));
         _columnsMotiveEntity.put("appliesToItems", new TableInfo.Column("appliesToItems", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMotiveEntity = new HashSet<TableInfo.ForeignKey>(0);
-        // a() also creates an index on id, so it has to be listed here for the two sides to agree.
+        // createAllTables() also creates an index on id, so it has to be listed here for the two sides to agree.
         final HashSet<TableInfo.Index> _indicesMotiveEntity = new HashSet<TableInfo.Index>(1);
         _indicesMotiveEntity.add(new TableInfo.Index("index_MotiveEntity_id", false, Arrays.asList("id")));
         final TableInfo _infoMotiveEntity = new TableInfo("MotiveEntity", _columnsMotiveEntity, _foreignKeysMotiveEntity, _indicesMotiveEntity);
@@ -544,7 +544,7 @@ public final class JanisDatabase_Impl extends JanisDatabase {
     // The schema has no shadow tables and no views, so both maps are empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Names the same eleven tables that a() creates. A table added there is not covered here
+    // Names the same eleven tables that createAllTables() creates. A table added there is not covered here
     // unless it is also listed.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Order","Basket","StandaloneItem","BasketItem","Receiver","Client","Request","MotiveTypeEntity","Route","MotiveEntity","Payments");
   }
