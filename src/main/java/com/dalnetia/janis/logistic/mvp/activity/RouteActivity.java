@@ -21,7 +21,6 @@ import com.dalnetia.janis.logistic.mvp.fragment.BaseFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.FinishedRouteFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.GoogleMapFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.OrderListFragment;
-import com.dalnetia.janis.logistic.mvp.model.OrderModel;
 import com.dalnetia.janis.logistic.mvp.model.RouteModel;
 import com.dalnetia.janis.logistic.mvp.presenter.RoutePresenter;
 import com.dalnetia.janis.logistic.mvp.view.BottomNavigation;
@@ -174,7 +173,7 @@ public class RouteActivity extends ErrorReceiverActivity
         fragmentContainer = R.id.fragment_container;
 
         // The presenter must exist before toolbar and FAB receive it below.
-        presenter = new RoutePresenter(new RouteModel(), new OrderModel(getApplicationContext()));
+        presenter = new RoutePresenter(new RouteModel());
         presenter.setNavigateNextListener(this);
         presenter.setRouteToolbarView(toolbar);
         presenter.setMenuClickedListener(this);

@@ -29,7 +29,6 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
         MapContract.Presenter, JanisFABContract.Presenter, OrderStatusCount.Presenter {
 
     private RouteModel routeModel;
-    private OrderModel orderModel;
     private RouteToolbarContract.View routeToolbarView;
     private OrderListContract.View orderListView;
     private MapContract.View mapView;
@@ -39,9 +38,8 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     private DialogListener dialogListener;
     private OrderStatusCount.View orderStatusCount;
 
-    public RoutePresenter(RouteModel routeModel, OrderModel orderModel) {
+    public RoutePresenter(RouteModel routeModel) {
         this.routeModel = routeModel;
-        this.orderModel = orderModel;
     }
 
     @Override
@@ -157,6 +155,8 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
         if (navigateNextListener == null) {
             return;
         }
+        // A fresh OrderModel each time: it keeps the first order it loads, and this screen
+        // outlives the orders of the route.
         new OrderModel(context).loadCurrentOrder(new LogisticPresenter.Callback<Order>(){
             @Override
             public void onSuccess(Order order) {
