@@ -13,7 +13,6 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.dalnetia.janis.logistic.geo.ReportService;
 import com.dalnetia.janis.logistic.mvp.activity.SplashActivity;
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -46,8 +45,7 @@ public class AppStart {
         StubBackend backend = StubBackend.start();
         try {
             backend.pointAppAt(app);
-            ReportService service = Robolectric.buildService(ReportService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ReportService.class), service.binder);
+            TestApp.bindReportService(app);
 
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(new ComponentName(app, SplashActivity.class));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
@@ -24,14 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetia.janis.logistic.R;
+import com.dalnetia.janis.logistic.TestApp;
 import com.dalnetia.janis.logistic.datamodel.Order;
-import com.dalnetia.janis.logistic.geo.ReportService;
 import com.dalnetia.janis.logistic.mvp.dialog.MotivesDialog;
 import com.dalnetia.janis.logistic.mvp.dialog.UnauthorizedRecipientDialog;
 import com.dalnetia.janis.logistic.mvp.fragment.DeliveryFinalResumeFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.SignatureFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.TakePictureFragment;
-import com.google.android.gms.common.GoogleApiAvailability;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.backend.sync.BackendSyncService;
-import app.janis.store.SettingsStore;
 import app.route.RouteManager;
 import stubs.backend.StubBackend;
 
@@ -60,17 +55,11 @@ public class DeliveryFlowTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        TestApp.reset(app);
         stub = StubBackend.start();
         stub.pointAppAt(app);
-        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app);
-        ReportService service = Robolectric.buildService(ReportService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ReportService.class), service.binder);
-        RouteManager.instance = null;
-        RouteManager rm = RouteManager.getInstance();
-        rm.preferences = SettingsStore.getInstance(app);
-        rm.orders = new ArrayList<>();
-        rm.service = new BackendSyncService(app);
-        rm.routeKey = "10234";
+        TestApp.bindReportService(app);
+        RouteManager rm = TestApp.driverLoggedIn(app, "10234");
         rm.refreshRoute(true, new app.backend.sync.LogisticPresenter.Callback() {
             @Override public void onSuccess(Object result) { }
             @Override public void onFailure(Throwable throwable) { }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetia.janis.logistic.R;
+import com.dalnetia.janis.logistic.TestApp;
 import com.dalnetia.janis.logistic.datamodel.MotiveType;
 import com.dalnetia.janis.logistic.datamodel.Order;
 import com.dalnetia.janis.logistic.geo.ReportService;
@@ -28,7 +28,6 @@ import com.dalnetia.janis.logistic.mvp.fragment.FinishedRouteFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.PackagesPartialDetailsFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.PackagesPartialListFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.TakePictureFragment;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
@@ -39,15 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.backend.sync.BackendSyncService;
-import butterknife.internal.DebouncingOnClickListener;
 import app.backend.sync.LogisticPresenter;
-import app.janis.store.SettingsStore;
 import app.route.RouteManager;
 import common.util.AppUtils;
 import stubs.backend.StubBackend;
@@ -66,27 +61,16 @@ public class FinalizeFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click debounce is static; a test that ends before the looper ran its
-        // re-enable would leave every later debounced click ignored.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         Application app = RuntimeEnvironment.getApplication();
-        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app);
+        TestApp.reset(app);
         stub = StubBackend.start();
         stub.pointAppAt(app);
-        ReportService service = Robolectric.setupService(ReportService.class);
+        ReportService service = TestApp.bindReportService(app);
         Location here = new Location("test");
         here.setLatitude(-34.6037);
         here.setLongitude(-58.3816);
         service.lastLocation = here;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ReportService.class), service.binder);
-        RouteManager.instance = null;
-        RouteManager rm = RouteManager.getInstance();
-        rm.preferences = SettingsStore.getInstance(app);
-        rm.orders = new ArrayList<>();
-        rm.service = new BackendSyncService(app);
-        rm.routeKey = "10234";
+        RouteManager rm = TestApp.driverLoggedIn(app, "10234");
         rm.refreshRoute(true, new LogisticPresenter.Callback() {
             @Override public void onSuccess(Object result) { }
             @Override public void onFailure(Throwable throwable) { }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -19,10 +18,9 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalnetia.janis.logistic.R;
-import com.dalnetia.janis.logistic.geo.ReportService;
+import com.dalnetia.janis.logistic.TestApp;
 import com.dalnetia.janis.logistic.mvp.fragment.SummaryAssignedFragment;
 import com.dalnetia.janis.logistic.mvp.fragment.SummaryEmptyFragment;
-import com.google.android.gms.common.GoogleApiAvailability;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +46,10 @@ public class LoginFlowTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app);
-        RouteManager.instance = null;
+        TestApp.reset(app);
         backend = StubBackend.start();
         backend.pointAppAt(app);
-        // Android's part: binding BaseActivity's ReportService hands back the service's binder.
-        ReportService service = Robolectric.buildService(ReportService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ReportService.class), service.binder);
+        TestApp.bindReportService(app);
     }
 
     @After

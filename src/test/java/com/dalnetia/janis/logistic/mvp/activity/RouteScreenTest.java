@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
@@ -21,8 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.akexorcist.googledirection.network.DirectionConnection;
 import com.dalnetia.janis.logistic.R;
+import com.dalnetia.janis.logistic.TestApp;
 import com.dalnetia.janis.logistic.datamodel.Order;
 import com.dalnetia.janis.logistic.datamodel.Route;
 import com.dalnetia.janis.logistic.geo.ReportService;
@@ -32,9 +31,7 @@ import com.dalnetia.janis.logistic.mvp.fragment.FinishedRouteFragment;
 import com.dalnetia.janis.logistic.mvp.presenter.RoutePresenter;
 import com.dalnetia.janis.logistic.service.payload.OrderArrivedPayload;
 import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
-import com.google.android.gms.common.GoogleApiAvailability;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -59,8 +55,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.backend.sync.LogisticPresenter;
-import app.directions.DirectionsCache;
-import app.janis.store.SettingsStore;
 import app.route.RouteManager;
 import app.backend.sync.BackendSyncService;
 import stubs.backend.StubBackend;
@@ -77,26 +71,15 @@ public class RouteScreenTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app);
-        Field settings = SettingsStore.class.getDeclaredField("instance");
-        settings.setAccessible(true);
-        settings.set(null, null);
-        RouteManager.instance = null;
-        DirectionsCache.instance = null;
-        DirectionConnection.connection = null;
-        // ButterKnife's debounce re-enables clicks through a handler of an earlier test's looper.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
+        TestApp.reset(app);
         stub = StubBackend.start();
         stub.pointAppAt(app);
 
-        ReportService service = Robolectric.setupService(ReportService.class);
+        ReportService service = TestApp.bindReportService(app);
         Location here = new Location("test");
         here.setLatitude(-34.6083);
         here.setLongitude(-58.3712);
         service.lastLocation = here;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ReportService.class), service.binder);
     }
 
     @After
@@ -232,11 +215,7 @@ public class RouteScreenTest {
 
     /** Logs the driver's route in as the login screen does, then opens the route screen on it. */
     private RouteActivity openRoute() {
-        RouteManager rm = RouteManager.getInstance();
-        rm.preferences = new SettingsStore(app);
-        rm.orders = new ArrayList<>();
-        rm.service = new BackendSyncService(app);
-        rm.routeKey = "10234";
+        RouteManager rm = TestApp.driverLoggedIn(app, "10234");
         boolean[] loaded = {false};
         rm.loadRoute("10234", new LogisticPresenter.Callback<Route>() {
             @Override public void onSuccess(Route value) { loaded[0] = true; }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -22,10 +21,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetia.janis.logistic.R;
+import com.dalnetia.janis.logistic.TestApp;
 import com.dalnetia.janis.logistic.geo.ReportService;
 import com.dalnetia.janis.logistic.mvp.dialog.RemindGpsDialog;
 import com.dalnetia.janis.logistic.mvp.model.RouteModel;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.JsonObject;
@@ -44,7 +43,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.backend.sync.BackendSyncService;
 import app.directions.LocationReceiver;
 import app.janis.store.SettingsStore;
 import app.route.RouteManager;
@@ -60,21 +58,13 @@ public class TravelFlowTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app);
+        TestApp.reset((Application) app);
         stub = StubBackend.start();
         stub.pointAppAt(app);
         SettingsStore.getInstance(app).reset();
         // The driver with legajo 10234 has logged in (what UserLoginActivity leaves in RouteManager).
-        RouteManager.instance = null;
-        RouteManager manager = RouteManager.getInstance();
-        manager.preferences = new SettingsStore(app);
-        manager.orders = new ArrayList<>();
-        manager.service = new BackendSyncService(app);
-        manager.routeKey = "10234";
-        // Screens bind ReportService; hand them a created one.
-        ReportService service = Robolectric.buildService(ReportService.class).create().get();
-        shadowOf((Application) app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, ReportService.class), service.onBind(null));
+        TestApp.driverLoggedIn((Application) app, "10234");
+        TestApp.bindReportService((Application) app);
     }
 
     @After
