@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dalnetia.janis.logistic.TestApp.clickRow;
+import static com.dalnetia.janis.logistic.TestApp.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -201,28 +203,7 @@ public class FinalizeFlowTest {
         return list.getChildAt(position);
     }
 
-    private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; row(list, i) != null; i++) {
-            if (text.equals(text(row(list, i), R.id.name))) {
-                row(list, i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Network answers arrive on OkHttp threads and are posted to the main looper. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        TestApp.waitFor(condition, 15000);
     }
 }
