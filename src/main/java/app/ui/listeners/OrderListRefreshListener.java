@@ -16,6 +16,7 @@ public final class OrderListRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public final void onRefresh() {
-        fragment.presenter.setShowCompleted(false);
+        // true clears the cached route, so the swipe asks the backend again.
+        fragment.presenter.setShowCompleted(true);
     }
 }

@@ -57,6 +57,8 @@ public class LoginActivity extends BaseActivity{
      * LoginActivity$1 then asks for permissions, or marks both fields on failure.
      */
     public void login() {
+        // Like the driver login, a tap while either field is empty sends nothing.
+        if (!buttonLogin.isEnabled()) return;
         setLoginEnabled(true);
         RouteManager routeManager = RouteManager.getInstance();
         ClientLoginPayload payload = new ClientLoginPayload(userAcount.getText().toString(), passwordAcount.getText().toString());

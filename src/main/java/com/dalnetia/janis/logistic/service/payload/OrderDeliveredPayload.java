@@ -31,7 +31,6 @@ public class OrderDeliveredPayload {
         this.finishedTime = order.getFinishedTime();
         this.lat = position == null ? null : position.latitude;
         this.lng = position == null ? null : position.longitude;
-        this.deliveredState = order.getDeliveredState().code;
         this.observation = order.getDeliveryObservation();
         this.receiver = order.receivers == null || order.receivers.isEmpty() ? null : order.getSelectedReceiver();
         List<Package> packages = new ArrayList<>();
@@ -45,6 +44,8 @@ public class OrderDeliveredPayload {
                 }
             }
         }
+        // Any item left undelivered makes the delivery partial.
+        this.deliveredState = rejectedItems.isEmpty() ? order.getDeliveredState().code : Order.DeliveredState.PARTIAL.code;
     }
 
     public static class RejectedItem {

@@ -118,6 +118,7 @@ public class FinalizeFlowTest {
         String body = stub.last("order/delivered").body.replace(" ", "");
         assertTrue(body, body.contains("{\"itemId\":1202,\"motiveTypeId\":22}") && body.contains("\"itemId\":1201"));
         assertFalse(body, body.contains("1203"));
+        assertTrue(body, body.contains("\"deliveredState\":1"));
     }
 
     @Test
@@ -165,6 +166,7 @@ public class FinalizeFlowTest {
 
         waitFor(() -> delivery.getSupportFragmentManager().findFragmentByTag("FinalizeRouteDialog") != null);
         assertTrue(stub.last("route/finished") != null);
+        assertTrue(stub.last("order/delivered").body.replace(" ", "").contains("\"deliveredState\":0"));
         assertFalse(RouteManager.getInstance().preferences.preferences.contains("driver_mode"));
         FinalizeRouteDialog dialog = (FinalizeRouteDialog) delivery.getSupportFragmentManager().findFragmentByTag("FinalizeRouteDialog");
         clickRow(dialog.list, "Volver al origen");

@@ -70,12 +70,15 @@ public class LoginFlowTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.userAcount.setText("logistica@electrosur.com.ar");
         assertFalse(login.buttonLogin.isEnabled());
+        login.buttonLogin.performClick(); // with the password empty it sends nothing
+        idle();
         login.passwordAcount.setText("otra");
         login.buttonLogin.performClick();
         waitFor(() -> login.passwordAcount.getError() != null);
         assertEquals(login.getString(R.string.login_error), login.userAcount.getError().toString());
         assertEquals(login.getString(R.string.login_error), login.passwordAcount.getError().toString());
         assertTrue(login.userAcount.isEnabled());
+        assertEquals(1, backend.received.stream().filter(r -> r.path.endsWith("client/login")).count());
     }
 
     @Test

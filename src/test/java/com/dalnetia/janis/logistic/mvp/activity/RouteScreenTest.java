@@ -19,6 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.TestApp;
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -112,6 +114,12 @@ public class RouteScreenTest {
         assertEquals("3", text(activity, R.id.text_total_orders));
         assertEquals(View.GONE, activity.findViewById(R.id.button_back_to_current).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.button_start).getVisibility());
+
+        post("order/delivered", "{\"routeId\":5101,\"orderId\":9001,\"finishedTime\":1,\"deliveredState\":0,\"lat\":-34.6,\"lng\":-58.4}");
+        swipeDown(activity.findViewById(R.id.swipe_refresh));
+        waitFor(() -> "2".equals(text(activity, R.id.text_delivered_orders)));
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertEquals("Entregado", text(list.getChildAt(RouteManager.getInstance().route.orders.indexOf(order(9001))), R.id.text_status));
     }
 
     @Test
@@ -225,6 +233,16 @@ public class RouteScreenTest {
         ActivityController<RouteActivity> controller = Robolectric.buildActivity(RouteActivity.class).setup();
         idle();
         return controller.get();
+    }
+
+    /**
+     * A finished pull-down calls the listener the list registered; Robolectric draws no frame to end
+     * the spinner's settle animation, so the test calls it as that animation's end would.
+     */
+    private static void swipeDown(SwipeRefreshLayout view) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 
     private Order order(int id) {
