@@ -102,6 +102,11 @@ public class DeliveryFlowTest {
     @Test
     public void deliveredShowsTheReceivers() {
         DeliveryConfirmationActivity activity = Robolectric.buildActivity(DeliveryConfirmationActivity.class).setup().get();
+        idle();
+        View clientName = activity.findViewById(R.id.client_details).findViewById(R.id.name);
+        int[] at = new int[2];
+        clientName.getLocationInWindow(at);
+        assertTrue(clientName.getWidth() > 0 && at[0] + clientName.getWidth() <= activity.getWindow().getDecorView().getWidth());
         activity.findViewById(R.id.button_delivered).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNull(next.getStringExtra("fragment_tag"));

@@ -169,6 +169,7 @@ public class FinalizeFlowTest {
         assertTrue(stub.last("order/delivered").body.replace(" ", "").contains("\"deliveredState\":0"));
         assertFalse(RouteManager.getInstance().preferences.preferences.contains("driver_mode"));
         FinalizeRouteDialog dialog = (FinalizeRouteDialog) delivery.getSupportFragmentManager().findFragmentByTag("FinalizeRouteDialog");
+        assertFalse(row(dialog.list, 2).isEnabled()); // "Ir a otro destino" is never offered
         clickRow(dialog.list, "Volver al origen");
         dialog.button.performClick();
         waitFor(delivery::isFinishing);

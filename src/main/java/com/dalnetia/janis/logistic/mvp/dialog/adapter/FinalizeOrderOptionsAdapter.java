@@ -51,6 +51,7 @@ public class FinalizeOrderOptionsAdapter extends RecyclerView.Adapter<FinalizeOr
         holder.nameView.setText(item.nameResId);
         // Disabled options are drawn greyed out. onClick reads nameView's enabled state to reject
         // them.
+        holder.itemView.setEnabled(item.isEnabled());
         holder.nameView.setEnabled(item.isEnabled());
         holder.radioView.setEnabled(item.isEnabled());
     }
