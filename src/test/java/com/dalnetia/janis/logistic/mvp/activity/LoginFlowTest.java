@@ -78,7 +78,7 @@ public class LoginFlowTest {
         assertEquals(login.getString(R.string.login_error), login.userAcount.getError().toString());
         assertEquals(login.getString(R.string.login_error), login.passwordAcount.getError().toString());
         assertTrue(login.userAcount.isEnabled());
-        assertEquals(1, backend.received.stream().filter(r -> r.path.endsWith("client/login")).count());
+        assertEquals(1, requests("client/login"));
     }
 
     @Test
@@ -131,11 +131,11 @@ public class LoginFlowTest {
     public void routeWithoutDriverShowsEmptySummaryWhoseReloadAsksAgain() {
         Activity summary = openSummary(driverLogin("20511"));
         SummaryEmptyFragment empty = (SummaryEmptyFragment) container(summary);
-        long asked = routeRequests();
+        long asked = requests("/route");
 
         empty.buttonReload.performClick();
         waitFor(() -> container(summary) != empty);
-        assertEquals(asked + 1, routeRequests());
+        assertEquals(asked + 1, requests("/route"));
         assertTrue(backend.last("/route").body.contains("20511"));
         SummaryEmptyFragment again = (SummaryEmptyFragment) container(summary);
         assertTrue(again.buttonReload.isEnabled());
@@ -162,8 +162,8 @@ public class LoginFlowTest {
         return ((SummaryActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private long routeRequests() {
-        return backend.received.stream().filter(r -> r.path.endsWith("/route")).count();
+    private long requests(String pathSuffix) {
+        return backend.received.stream().filter(r -> r.path.endsWith(pathSuffix)).count();
     }
 
     private static Intent waitForNextActivity(Activity activity) {
