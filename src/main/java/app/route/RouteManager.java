@@ -64,6 +64,9 @@ public class RouteManager {
                         // receives manager.route, not the options.
                         service.fetchClaimOptions(new ClaimOptionsCallback(RouteManager.this,
                                 new RouteOptionsCallback(RouteManager.this, callback)));
+                    } else {
+                        // No route: the failure a missing route gives (see AppUtils.isRouteError)
+                        callback.onFailure(null);
                     }
                 }
 

@@ -40,6 +40,8 @@ public class SignatureUploadCallback implements Callback<Order> {
     }
 
     @Override
-    public void onFailure(Throwable exception) { }
+    public void onFailure(Throwable exception) {
+        callback.onFailure(exception);
+    }
 
 }

@@ -66,8 +66,11 @@ public class JanisApiService implements LogisticPresenter {
     @Override
     public void sendOrderDelivered(OrderDeliveredPayload payload, final Callback<UpdateBackendResponse> callback) {
         api.postOrderDelivered(payload, context.getString(R.string.order_delivered)).enqueue(new retrofit2.Callback<Void>() {
-            @Override public void onResponse(Call<Void> call, Response<Void> response) {}
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {
+                callback.onSuccess(parseUpdateResponse(JanisApiService.this, response));
+            }
             @Override public void onFailure(Call<Void> call, Throwable t) {
+                callback.onFailure(t);
             }
         });
     }
@@ -84,8 +87,11 @@ public class JanisApiService implements LogisticPresenter {
     @Override
     public void sendAuthorizedReceiver(NewAuthorizedReceiverPayload payload, final Callback<UpdateBackendResponse> callback) {
         api.postAuthorizedReceiver(payload, context.getString(R.string.add_new_authorized_receiver)).enqueue(new retrofit2.Callback<Void>() {
-            @Override public void onResponse(Call<Void> call, Response<Void> response) {}
+            @Override public void onResponse(Call<Void> call, Response<Void> response) {
+                callback.onSuccess(parseUpdateResponse(JanisApiService.this, response));
+            }
             @Override public void onFailure(Call<Void> call, Throwable t) {
+                callback.onFailure(t);
             }
         });
     }
@@ -101,6 +107,11 @@ public class JanisApiService implements LogisticPresenter {
     public void fetchClaimOptions(final Callback<ClaimOptionsResponse> callback) {
         api.fetchClaimOptions(context.getString(R.string.claim_options)).enqueue(new retrofit2.Callback<ClaimOptionsResponse>() {
             @Override public void onResponse(Call<ClaimOptionsResponse> call, Response<ClaimOptionsResponse> response) {
+                // A non-2xx answer fails with the motives error, as an unusable body does
+                if (!response.isSuccessful()) {
+                    callback.onFailure(new Throwable(context.getString(R.string.motives_error_message)));
+                    return;
+                }
                 callback.onSuccess(response.body());
             }
             @Override public void onFailure(Call<ClaimOptionsResponse> call, Throwable t) {
@@ -320,11 +331,13 @@ public class JanisApiService implements LogisticPresenter {
     public void startOrder(StartOrderPayload payload, final LatLng latLng, final Callback<UpdateBackendResponse> callback){
         api.postStartOrder(payload, context.getString(R.string.order_started)).enqueue(new retrofit2.Callback<Void>() {
             @Override public void onResponse(Call<Void> call, Response<Void> response) {
-                // route must already be set by a successful fetchRoute, since the origin is stored
-                // on it.
-                route.setOrigin(latLng);
+                // The origin is stored on the route of a successful fetchRoute; before one there is
+                // no route to store it on.
+                if (route != null) route.setOrigin(latLng);
+                callback.onSuccess(parseUpdateResponse(JanisApiService.this, response));
             }
             @Override public void onFailure(Call<Void> call, Throwable t) {
+                callback.onFailure(t);
             }
         });
     }
@@ -333,9 +346,12 @@ public class JanisApiService implements LogisticPresenter {
     public void sendRouteFinished(RouteStartedOrFinishedPayload payload, final Callback<UpdateBackendResponse> callback){
         api.postRouteStatus(payload, context.getString(R.string.route_finished)).enqueue(new retrofit2.Callback<Void>() {
             @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {}
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                callback.onSuccess(parseUpdateResponse(JanisApiService.this, response));
+            }
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                callback.onFailure(t);
             }
         });
     }
@@ -344,9 +360,12 @@ public class JanisApiService implements LogisticPresenter {
     public void sendRouteStarted(RouteStartedOrFinishedPayload payload, final Callback<UpdateBackendResponse> callback){
         api.postRouteStatus(payload, context.getString(R.string.route_started)).enqueue(new retrofit2.Callback<Void>() {
             @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {}
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                callback.onSuccess(parseUpdateResponse(JanisApiService.this, response));
+            }
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+                callback.onFailure(t);
             }
         });
     }
@@ -395,8 +414,10 @@ public class JanisApiService implements LogisticPresenter {
     public void sendOrderArrived(OrderArrivedPayload payload, final Callback<UpdateBackendResponse> callback){
         api.postOrderArrived(payload, context.getString(R.string.order_arrived)).enqueue(new retrofit2.Callback<Void>() {
             @Override public void onResponse(Call<Void> call, Response<Void> response) {
+                callback.onSuccess(parseUpdateResponse(JanisApiService.this, response));
             }
             @Override public void onFailure(Call<Void> call, Throwable t) {
+                callback.onFailure(t);
             }
         });
     }
@@ -408,8 +429,10 @@ public class JanisApiService implements LogisticPresenter {
     public void sendOrderNotDelivered(OrderNotDeliveredPayload payload, final Callback<UpdateBackendResponse> callback){
         api.postOrderNotDelivered(payload, context.getString(R.string.order_not_delivered)).enqueue(new retrofit2.Callback<Void>() {
             @Override public void onResponse(Call<Void> call, Response<Void> response) {
+                callback.onSuccess(parseUpdateResponse(JanisApiService.this, response));
             }
             @Override public void onFailure(Call<Void> call, Throwable t) {
+                callback.onFailure(t);
             }
         });
     }

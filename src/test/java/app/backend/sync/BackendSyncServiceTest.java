@@ -25,8 +25,12 @@ import com.dalnetia.janis.logistic.datamodel.Route;
 import com.dalnetia.janis.logistic.mvp.model.OrderModel;
 import com.dalnetia.janis.logistic.mvp.model.RouteModel;
 import com.dalnetia.janis.logistic.service.payload.ClientLoginPayload;
+import com.dalnetia.janis.logistic.service.payload.NewAuthorizedReceiverPayload;
 import com.dalnetia.janis.logistic.service.payload.OrderArrivedPayload;
+import com.dalnetia.janis.logistic.service.payload.OrderDeliveredPayload;
+import com.dalnetia.janis.logistic.service.payload.OrderNotDeliveredPayload;
 import com.dalnetia.janis.logistic.service.payload.RouteStartedOrFinishedPayload;
+import com.dalnetia.janis.logistic.service.payload.StartOrderPayload;
 import com.dalnetia.janis.logistic.service.payload.VehicleLocationPayload;
 import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 import com.google.android.gms.maps.model.LatLng;
@@ -44,6 +48,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.janis.store.SettingsStore;
+import app.route.OrdersCallback;
+import app.route.PendingOrderCallback;
 import app.route.RouteManager;
 import app.route.SignatureUploadCallback;
 import stubs.backend.StubBackend;
@@ -202,6 +208,35 @@ public class BackendSyncServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(service.pendingUpdate);
         assertEquals(sent, stub.received.size());
+    }
+
+    @Test
+    public void theRemoteServiceAnswersEachStatusCall() {
+        Route route = loadRoute("10234").value;
+        Order order = route.orders.get(0);
+        JanisApiService remote = (JanisApiService) service.backend;
+        List<Call<UpdateBackendResponse>> calls = List.of(
+                r -> remote.sendRouteStarted(new RouteStartedOrFinishedPayload(route.id, 1L), r),
+                r -> remote.startOrder(new StartOrderPayload(route.id, order), HERE, r),
+                r -> remote.sendOrderArrived(new OrderArrivedPayload(route.id, order), r),
+                r -> remote.sendAuthorizedReceiver(new NewAuthorizedReceiverPayload(order.receivers.get(0), order.customer.id), r),
+                r -> remote.sendOrderDelivered(new OrderDeliveredPayload(route.id, order, HERE), r),
+                r -> remote.sendOrderNotDelivered(new OrderNotDeliveredPayload(route.id, order, HERE), r),
+                r -> remote.sendRouteFinished(new RouteStartedOrFinishedPayload(route.id, 2L), r));
+        for (Call<UpdateBackendResponse> c : calls) assertEquals(200, await(call(c)).value.httpCode);
+        assertEquals(HERE.latitude, route.getOriginLat(), 1e-9);
+        remote.route = null; // as before any route was fetched: no token, and no route for the origin
+        assertEquals(401, await(call(calls.get(1))).value.httpCode);
+        stub.stop();
+        for (Call<UpdateBackendResponse> c : calls) assertNotNull(await(call(c)).error);
+    }
+
+    @Test
+    public void routeLoadWithTheServerDownAnswersWhoWaitsOnIt() {
+        stub.stop();
+        assertNull(await(call(new RouteModel()::refreshLocalRoute)).value);
+        assertNull(await(update(r -> manager.refreshRoute(false, new OrdersCallback(manager,
+                new PendingOrderCallback(manager, new SignatureUploadCallback(manager, context, png(), r)))))).value);
     }
 
     // ---------------------------------------------------------------- helpers

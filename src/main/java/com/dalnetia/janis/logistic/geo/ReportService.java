@@ -96,6 +96,8 @@ public class ReportService extends Service {
                     fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                 } catch (SecurityException e) {
                     Log.e("ReportService", "Permissions error", e);
+                    // No updates were requested, so the next start command tries again.
+                    fusedLocationClient = null;
                 }
             }
 

@@ -5,8 +5,8 @@ import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 import app.backend.sync.LogisticPresenter;
 
 /**
- * Answers false to the outer callback once the route status update succeeds. A failure is ignored,
- * so the caller gets no answer.
+ * Answers false to the outer callback once the route status update succeeds, and passes a failure
+ * on to it.
  */
 public class RouteModel$1$1
 implements LogisticPresenter.Callback<UpdateBackendResponse> {
@@ -28,6 +28,7 @@ implements LogisticPresenter.Callback<UpdateBackendResponse> {
 
   @Override
   public void onFailure(Throwable error) {
+    this$1.val$callback.onFailure(error);
   }
 
 }

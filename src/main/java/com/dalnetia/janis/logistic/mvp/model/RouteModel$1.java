@@ -50,10 +50,11 @@ implements LogisticPresenter.Callback<List<Order>> {
   }
 
   /**
-   * A failed order load is swallowed and the callback is never called.
+   * A failed order load is passed on to the callback.
    */
   @Override
   public void onFailure(Throwable error) {
+    val$callback.onFailure(error);
   }
 
 }

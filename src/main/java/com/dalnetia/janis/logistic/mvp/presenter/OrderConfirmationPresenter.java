@@ -277,7 +277,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
         orderModel.loadCurrentOrder(new LogisticPresenter.Callback<Order>() {
             @Override
             public void onSuccess(Order order) {
-                if (order.id == orderId) {
+                if (order.id == orderId && navigationListener != null) {
                     navigationListener.onBack();
                 }
             }

@@ -132,7 +132,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
 
             @Override
             public void onFailure(Throwable exception) {
-                Log.e(getClass().getSimpleName(), exception.getMessage());
+                Log.e(getClass().getSimpleName(), "Route not loaded", exception);
             }
         });
     }
