@@ -241,13 +241,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
         switch (requestCode) {
             // Only the first result, fine location, decides the outcome; the camera and storage
-            // results are ignored. A denial asks again at once.
+            // results are ignored. A denial asks again at once, unless the user chose never to be
+            // asked again.
             case LOCATION_REQUEST_CODE:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.onPermissionsGranted();
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     requestLocationPermissions();
                 }
         }

@@ -336,8 +336,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
 
     /**
      * Only baskets opens something from the bar, as a read-only list that is not recorded as a
-     * step. Any other item moves the highlight back to baskets, and only once a step has been
-     * recorded.
+     * step. Any other item moves the highlight back to the recorded step, once there is one.
      */
     @Override public void onItemSelected(int itemId) {
         if (R.id.button_baskets == itemId) {
@@ -346,7 +345,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
             packagesPartialListFragment.setReadOnlyMode(true);
             showFragment(packagesPartialListFragment, null, View.VISIBLE);
         } else if (previousActiveItemId != null) {
-            bottomNavigation.updateActiveItem(R.id.button_baskets, false);
+            bottomNavigation.updateActiveItem(previousActiveItemId, false);
         }
     }
 

@@ -53,10 +53,10 @@ public abstract class ErrorReceiverActivity extends BaseActivity {
     }
 
     /**
-     * Expects a dialog to be open; the field is cleared so the next error opens a new one.
+     * Closes the open dialog, if any; the field is cleared so the next error opens a new one.
      */
     public static void dismissNoticeDialog(ErrorReceiverActivity activity) {
-        activity.noticeDialog.dismiss();
+        if (activity.noticeDialog != null) activity.noticeDialog.dismiss();
         activity.noticeDialog = null;
     }
 

@@ -204,6 +204,9 @@ public class TravelActivity extends ErrorReceiverActivity implements BottomNavig
             reportService.isTracking = false;
         }
         janisFABProgress.setVisibility(View.GONE);
+        // The FAB takes taps again for when the destination screen comes back cancelled.
+        janisFAB.setFocusable(true);
+        janisFAB.setClickable(true);
         startActivityForResult(new Intent(this, DeliveryConfirmationActivity.class), DELIVERY_CONFIRMATION_REQUEST);
     }
 

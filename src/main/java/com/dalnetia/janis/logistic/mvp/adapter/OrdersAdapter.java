@@ -243,7 +243,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
                         @Override
                         public void onDirectionFailure(Throwable t) {
                             directionsCountDownLatch.countDown();
-                            Log.e(TAG, t.getMessage());
+                            Log.e(TAG, "Direction request failed", t);
                         }
 
                         @Override

@@ -26,7 +26,7 @@ public class PackagesPartialAdapter extends RecyclerView.Adapter {
     private OnClickListener onClickListener;
     private List<Package> packages;
     /**
-     * Read only when a holder is created, to show or hide its selector.
+     * Read when a holder is created and on every bind, to show or hide its selector.
      */
     private boolean readOnlyMode = false;
 
@@ -48,8 +48,9 @@ public class PackagesPartialAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // pos is used as an index into packages, so the list must still match the rows on
-                // screen when the tap arrives.
+                // screen when the tap arrives. A tap before the list is laid out again has none.
                 int pos = parentView.getChildAdapterPosition(view);
+                if (pos == RecyclerView.NO_POSITION) return;
                 Package pack = packages.get(pos);
                 // The tap toggles the state computed before it: NOT_DELIVERED delivers every item,
                 // while PARTIALLY or FULLY delivered marks them all not delivered.
@@ -74,6 +75,7 @@ public class PackagesPartialAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 int pos = parentView.getChildAdapterPosition(view);
+                if (pos == RecyclerView.NO_POSITION) return;
                 if (onClickListener != null) {
                     onClickListener.onPackageDetailsClicked(packages.get(pos));
                 }
@@ -91,6 +93,7 @@ public class PackagesPartialAdapter extends RecyclerView.Adapter {
         viewHolder.icon.setImageResource(pack.getIconResId());
         viewHolder.label.setText(resources.getString(R.string.id_format_string, pack.getIdentifier()));
         viewHolder.quantity.setText(String.valueOf(pack.getItemCount()));
+        viewHolder.selector.setVisibility(readOnlyMode ? View.GONE : View.VISIBLE);
 
         // Two view flags give three looks: NONE sets neither, PARTIAL sets selected only, ALL sets
         // both activated and selected.

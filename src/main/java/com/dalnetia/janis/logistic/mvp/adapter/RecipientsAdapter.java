@@ -46,6 +46,8 @@ public class RecipientsAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A tap before the list is laid out again has no position and is ignored.
+                if (parentView.getChildAdapterPosition(v) == RecyclerView.NO_POSITION) return;
                 currentItemPos = parentView.getChildAdapterPosition(v);
                 Receiver selectedReceiver = items.get(currentItemPos);
                 // Every receiver is cleared before the tapped one is set, so taps leave at most

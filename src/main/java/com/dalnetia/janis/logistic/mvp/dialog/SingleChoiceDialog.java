@@ -86,4 +86,8 @@ public class SingleChoiceDialog<T> extends BaseDialog {
             dismiss();
         }
     }
+
+    public void setOnItemSelected(OnItemSelected<T> onItemSelected) {
+        this.onItemSelected = onItemSelected;
+    }
 }

@@ -159,7 +159,7 @@ public class GoogleMapFragment extends BaseFragment<MapContract.Presenter> imple
 
       @Override
       public void onDirectionFailure(Throwable t) {
-        Log.e("GoogleMapsFragment", t.getMessage());
+        Log.e("GoogleMapsFragment", "Direction request failed", t);
       }
     };
 
@@ -237,7 +237,7 @@ public class GoogleMapFragment extends BaseFragment<MapContract.Presenter> imple
 
       @Override
       public void onDirectionFailure(Throwable t) {
-        Log.e("GoogleMapsFragment", t.getMessage());
+        Log.e("GoogleMapsFragment", "Direction request failed", t);
       }
     };
 

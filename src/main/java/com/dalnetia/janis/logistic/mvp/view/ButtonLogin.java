@@ -56,6 +56,7 @@ public class ButtonLogin extends LinearLayout {
         setText(baseTypedArray.getText(0).toString());
         setIconLeft(baseTypedArray.getBoolean(2, false));
         setIconRight(baseTypedArray.getBoolean(3, true));
+        baseTypedArray.recycle();
         progressbarButton.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
     }
 

@@ -45,6 +45,7 @@ public class ClientDetails extends LinearLayout {
         // Index 0 of labelAttrs selects the receiver title. The client title is the default.
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs,StyleableAttrs.labelAttrs, 0, 0);
         setAnotherPersonReceiving(typedArray.getBoolean(0,false));
+        typedArray.recycle();
     }
 
     public void setName(String clientName) {

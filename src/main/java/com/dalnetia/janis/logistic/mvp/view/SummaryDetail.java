@@ -91,6 +91,7 @@ public class SummaryDetail extends LinearLayout {
     setLayoutVisivility(a.getBoolean(3, false));
     setButtonRoutProblemText(a.getString(1));
     setImageResource(a.getResourceId(0, R.drawable.icn_sleepy_driver));
+    a.recycle();
   }
 
   public void setButtonProblemCallback(ButtonProblemCallback buttonProblemCallback) {

@@ -127,6 +127,9 @@ public class DeliveryFlowTest {
         RecyclerView list = delivery.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         clickRow(list, order.receivers.get(0).name);
+        View row = list.getChildAt(0);
+        row.performClick();
+        row.performClick(); // a double tap: the second comes before the list is laid out again
         delivery.findViewById(R.id.fab).performClick();
         waitFor(() -> step(delivery) instanceof SignatureFragment);
     }

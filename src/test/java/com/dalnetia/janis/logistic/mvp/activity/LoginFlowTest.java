@@ -2,9 +2,12 @@ package com.dalnetia.janis.logistic.mvp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -99,6 +102,25 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void deniedLocationIsAskedAgainUntilTheUserSaysNeverAgain() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.userAcount.setText("logistica@electrosur.com.ar");
+        login.passwordAcount.setText("Sur2024!");
+        login.buttonLogin.performClick();
+        ShadowActivity shadow = shadowOf(login);
+        waitFor(() -> shadow.getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        deny(login, request);
+        ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
+        assertNotSame(request, again);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
+        deny(login, again);
+        assertSame(again, shadow.getLastRequestedPermission());
+    }
+
+    @Test
     public void unknownLegajoShowsRouteError() {
         UserLoginActivity driver = driverLogin("99999");
         waitFor(() -> driver.employeeId.getError() != null);
@@ -142,6 +164,15 @@ public class LoginFlowTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The user denies every permission of the request, answered the way the system answers it. */
+    private static void deny(Activity activity, ShadowActivity.PermissionsRequest request) {
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, denied));
+    }
 
     private UserLoginActivity driverLogin(String legajo) {
         UserLoginActivity driver = Robolectric.buildActivity(UserLoginActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.dalnetia.janis.logistic.mvp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -186,6 +189,10 @@ public class RouteScreenTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("NoticeDialog") == null);
         assertNotNull(stub.last("order/arrived"));
         assertNull(((BackendSyncService) RouteManager.getInstance().service).pendingUpdate);
+        // A success that reaches the screen with no dialog open leaves it as it is.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("show_error_dialog").putExtra("extra_success", true));
+        idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -212,6 +219,14 @@ public class RouteScreenTest {
         });
         presenter.loadRoute();
         assertEquals(Arrays.asList(9002, 9001, 9003), drawn);
+
+        // With the route to fetch again and the server down, the map is left as it was.
+        RouteManager.getInstance().route = null;
+        stub.stop();
+        ShadowLog.clear();
+        presenter.loadRoute();
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR));
+        assertEquals(3, drawn.size());
     }
 
     // ---------------------------------------------------------------- helpers

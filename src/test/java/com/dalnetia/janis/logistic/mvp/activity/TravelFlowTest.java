@@ -1,6 +1,7 @@
 package com.dalnetia.janis.logistic.mvp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -179,7 +180,11 @@ public class TravelFlowTest {
         waitFor(() -> stub.last("order/arrived") != null);
         waitFor(() -> travel.findViewById(R.id.button_next_progress).getVisibility() == View.GONE);
         assertTrue(stub.last("order/arrived").body.contains("9001"));
-        started(travel, DeliveryConfirmationActivity.class);
+        Intent destination = started(travel, DeliveryConfirmationActivity.class);
+        // Back from the destination screen without confirming: the FAB takes taps again.
+        shadowOf(travel).receiveResult(destination, Activity.RESULT_CANCELED, null);
+        assertFalse(travel.isFinishing());
+        assertTrue(travel.findViewById(R.id.button_next).isClickable());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -89,7 +89,8 @@ public class MotivesAdapter extends RecyclerView.Adapter<MotivesAdapter.MyViewHo
             @Override
             public void onClick(View v) {
                 // The position is looked up at click time, so it stays correct after the list has
-                // been replaced.
+                // been replaced. A tap before the list is laid out again has none and is ignored.
+                if (recyclerView.getChildAdapterPosition(v) == RecyclerView.NO_POSITION) return;
                 Object data = mData.get(recyclerView.getChildAdapterPosition(v));
                 if (data instanceof MotiveType) {
                     currentMotiveType = (MotiveType) data;

@@ -54,7 +54,8 @@ public class SingleChoiceAdapter<T> extends RecyclerView.Adapter<SingleChoiceAda
             @Override
             public void onClick(View v) {
                 // The position is recorded before the flags change, so the listener below sees the
-                // new value.
+                // new value. A tap before the list is laid out again has none and is ignored.
+                if (recyclerView.getChildAdapterPosition(v) == RecyclerView.NO_POSITION) return;
                 currentItemPos = recyclerView.getChildAdapterPosition(v);
                 Item<T> item = items.get(currentItemPos);
                 // Only the clicked item stays selected
