@@ -86,12 +86,8 @@ public class LoginFlowTest {
 
     @Test
     public void rightPasswordAsksLocationThenOpensDriverLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.userAcount.setText("logistica@electrosur.com.ar");
-        login.passwordAcount.setText("Sur2024!");
-        login.buttonLogin.performClick();
+        LoginActivity login = askedForLocation();
         ShadowActivity shadow = shadowOf(login);
-        waitFor(() -> shadow.getLastRequestedPermission() != null);
         assertEquals("electrosur", RouteManager.getInstance().client.storeName);
 
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
@@ -103,12 +99,8 @@ public class LoginFlowTest {
 
     @Test
     public void deniedLocationIsAskedAgainUntilTheUserSaysNeverAgain() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.userAcount.setText("logistica@electrosur.com.ar");
-        login.passwordAcount.setText("Sur2024!");
-        login.buttonLogin.performClick();
+        LoginActivity login = askedForLocation();
         ShadowActivity shadow = shadowOf(login);
-        waitFor(() -> shadow.getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
@@ -164,6 +156,16 @@ public class LoginFlowTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The client login with the right password, up to the location request it leads to. */
+    private LoginActivity askedForLocation() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.userAcount.setText("logistica@electrosur.com.ar");
+        login.passwordAcount.setText("Sur2024!");
+        login.buttonLogin.performClick();
+        waitFor(() -> shadowOf(login).getLastRequestedPermission() != null);
+        return login;
+    }
 
     /** The user denies every permission of the request, answered the way the system answers it. */
     private static void deny(Activity activity, ShadowActivity.PermissionsRequest request) {
