@@ -182,7 +182,7 @@ public class DirectionsCache {
         }
         debugMsg.toString();
 
-        String apiKey = RouteManager.getInstance().notice;
+        String apiKey = RouteManager.getInstance().directionsApiKey;
         List<LatLng> latLngList = wayPointsMap;
         if (latLngList == null) {
             latLngList = new ArrayList<LatLng>();

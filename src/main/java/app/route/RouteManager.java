@@ -19,7 +19,7 @@ public class RouteManager {
     public String routeKey;
     public Route route;
     public List<Order> orders;
-    public String notice = "";
+    public String directionsApiKey = "";
 
     public SettingsStore preferences;
     public LogisticPresenter service;
@@ -57,9 +57,9 @@ public class RouteManager {
                 public void onSuccess(Pair<Route, String> pair) {
                     if (pair.first != null) {
                         route = pair.first;
-                        // A null or empty notice becomes "", so notice is never null after a
+                        // A null or empty key becomes "", so directionsApiKey is never null after a
                         // fetch.
-                        notice = util.text.Strings.isNullOrEmpty(pair.second) ? "" : pair.second;
+                        directionsApiKey = util.text.Strings.isNullOrEmpty(pair.second) ? "" : pair.second;
                         // The route callback fires only after claim options are fetched, and
                         // receives manager.route, not the options.
                         service.fetchClaimOptions(new ClaimOptionsCallback(RouteManager.this,

@@ -111,7 +111,7 @@ public class BackendSyncServiceTest {
     public void routeOfKnownLegajoArrivesInDeliveryOrderAndIsStoredWithClaimOptions() {
         Route route = loadRoute("10234").value;
         assertEquals(List.of(9001, 9002, 9003), ids(route.orders));
-        assertEquals("stub-directions-key", manager.notice);
+        assertEquals("stub-directions-key", manager.directionsApiKey);
         assertEquals(List.of(9001, 9002, 9003), ids(service.repository.loadRoute().orders));
         assertEquals("Producto golpeado", service.repository.loadMotiveType(212).name);
     }

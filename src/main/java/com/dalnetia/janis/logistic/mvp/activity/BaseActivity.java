@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             final String directionsApiKey = savedInstanceState.getString(EXTRA_DIRECTIONS_API_KEY);
             if (employeeId != null && !employeeId.isEmpty()) {
                 routeManager.routeKey = employeeId;
-                routeManager.notice = util.text.Strings.isNullOrEmpty(directionsApiKey) ? "" : directionsApiKey;
+                routeManager.directionsApiKey = util.text.Strings.isNullOrEmpty(directionsApiKey) ? "" : directionsApiKey;
                 final BackendSyncService syncService = (BackendSyncService) routeManager.service;
                 routeManager.route = syncService.route = syncService.repository.loadRoute();
             }
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         String employeeId = RouteManager.getInstance().routeKey;
-        String directionsAPI = RouteManager.getInstance().notice;
+        String directionsAPI = RouteManager.getInstance().directionsApiKey;
         // Null values are saved as empty strings, and the isEmpty check on restore then skips
         // reloading.
         bundle.putString(EXTRA_EMPLOYEE_ID, employeeId != null ? employeeId : "");
