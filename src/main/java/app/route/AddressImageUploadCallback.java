@@ -32,7 +32,7 @@ public class AddressImageUploadCallback implements Callback<Order> {
         // decodeByteArray returns null when the bytes are not a decodable image.
         encoder.encode(context, BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
         UploadImagePayload payload = new UploadImagePayload(
-                encoder.encoded,
+                encoder.filePath,
                 context.getString(R.string.upload_address_image, order.id)
         );
         // The upload result goes straight to the stored callback.

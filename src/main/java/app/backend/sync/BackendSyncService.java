@@ -93,8 +93,8 @@ public class BackendSyncService implements LogisticPresenter {
     }
 
     @Override
-    public void submitCredentials(String url, String urlForClaimOptions,
-                                  String credentials, Callback<UpdateBackendResponse> callback) {
+    public void sendUpdate(String url, String routeToken,
+                           String json, Callback<UpdateBackendResponse> callback) {
     }
 
     @Override
@@ -148,14 +148,14 @@ public class BackendSyncService implements LogisticPresenter {
             @Override
             public void onSuccess(Pair<Route, String> pair) {
                 Route response = pair.first;
-                int id = repository.database.pendingDao().countOrders(response.id);
+                int pendingCount = repository.database.pendingDao().countRequests(response.id);
 
                 // There are three outcomes. A matching route that already has rows is returned as
                 // stored and nothing is rewritten. A matching route with no rows gets local order
                 // data merged in by id. A different route replaces the local one.
                 if (response.equals(stored)) {
                     // Si es la misma ruta, se combinan los pedidos del backend con los locales
-                    if (id > 0) {
+                    if (pendingCount > 0) {
                         // Hay registros de la ruta: devolvemos la guardada
                         route = stored;
                         callback.onSuccess(new Pair<>(route, pair.second));
@@ -231,7 +231,7 @@ public class BackendSyncService implements LogisticPresenter {
     }
 
     @Override
-    public void uploadImage(UploadImagePayload payload, String location, Callback<UpdateBackendResponse> callback) {
+    public void uploadImage(UploadImagePayload payload, String routeToken, Callback<UpdateBackendResponse> callback) {
         String token = AppUtils.toJson(payload);
         enqueue(payload.endpoint, true, token, callback);
         repository.saveRoute(route);
@@ -271,7 +271,7 @@ public class BackendSyncService implements LogisticPresenter {
     public final void sendPending(PendingRequest update) {
         // Las subidas de imagen llevan el UploadImagePayload serializado en token
         if (!update.retryable) {
-            backend.submitCredentials(update.url, update.method, update.token,
+            backend.sendUpdate(update.url, update.method, update.token,
                     new UpdateCallback(this, update));
         } else {
             UploadImagePayload payload = new Gson().fromJson(update.token, UploadImagePayload.class);

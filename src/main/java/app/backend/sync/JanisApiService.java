@@ -160,7 +160,7 @@ public class JanisApiService implements LogisticPresenter {
         MediaType type = MediaType.get("image/*");
         RequestBody file = RequestBody.create(type, new File(payload.filePath));
         HashMap<String, String> headers = null;
-        retrofit2.Callback<Void> adhoc = new retrofit2.Callback<Void>() {
+        retrofit2.Callback<Void> uploadCallback = new retrofit2.Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 Log.d("PendingSender", response.toString());
@@ -184,7 +184,7 @@ public class JanisApiService implements LogisticPresenter {
             headers.put("Janis-Api-Route-Token", routeToken);
         }
         api.uploadPhoto(payload.endpoint, headers, file)
-                .enqueue(adhoc);
+                .enqueue(uploadCallback);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class JanisApiService implements LogisticPresenter {
     }
 
     @Override
-    public void submitCredentials(final String endpoint, final String routeToken, String credentialsJson, final Callback<UpdateBackendResponse> callback) {
+    public void sendUpdate(final String endpoint, final String routeToken, String json, final Callback<UpdateBackendResponse> callback) {
         // This type already declares UTF-8, so the declared charset is used and the type is left
         // as is. The appended "; charset=utf-8" applies only to a type with no charset.
         MediaType mediaType = MediaType.get("application/json; charset=utf-8");
@@ -241,7 +241,7 @@ public class JanisApiService implements LogisticPresenter {
                 charset = declared;
             }
         }
-        byte[] bytes = credentialsJson.getBytes(charset);
+        byte[] bytes = json.getBytes(charset);
         // The body covers the whole encoded array, from offset 0 for bytes.length bytes.
         RequestBody requestBody = RequestBody.create(mediaType, bytes, 0, bytes.length);
         HashMap<String, String> headers = new HashMap<>();

@@ -36,19 +36,19 @@ public interface LogisticApi {
 
     @Multipart
     @POST
-    Call<Void> uploadPhoto(@Url String url , @HeaderMap Map<String,String> data, @Part("image\"; filename=\"pp.png\" ") RequestBody requestFile);
+    Call<Void> uploadPhoto(@Url String url , @HeaderMap Map<String,String> headers, @Part("image\"; filename=\"pp.png\" ") RequestBody image);
 
     @POST
     Call<Void> postRouteStatus(@Body RouteStartedOrFinishedPayload body, @Url String url);
 
     @POST
-    Call<Void> postStartOrder(@Body StartOrderPayload body, @Url String token);
+    Call<Void> postStartOrder(@Body StartOrderPayload body, @Url String url);
 
     @POST
-    Call<ClientLoginResponse> postLogin(@Body ClientLoginPayload body, @Url String token);
+    Call<ClientLoginResponse> postLogin(@Body ClientLoginPayload body, @Url String url);
 
     @POST
-    Call<Void> postOrderDelivered(@Body OrderDeliveredPayload body, @Url String token);
+    Call<Void> postOrderDelivered(@Body OrderDeliveredPayload body, @Url String url);
 
     @POST
     Call<Void> postVehicleLocation(@Body VehicleLocationPayload body, @Url String url);
@@ -60,7 +60,7 @@ public interface LogisticApi {
     Call<ClaimOptionsResponse> fetchClaimOptions(@Url String url);
 
     @POST
-    Call<Void> uploadRawBody(@Url String url , @HeaderMap Map<String,String> data, @Body RequestBody requestFile);
+    Call<Void> uploadRawBody(@Url String url , @HeaderMap Map<String,String> headers, @Body RequestBody body);
 
     @POST
     Call<Void> postOrderArrived(@Body OrderArrivedPayload body, @Url String url);

@@ -45,11 +45,11 @@ public interface LogisticPresenter {
     void saveRoute(Route route);
 
     /**
-     * enterpriseToken is passed separately from username and password.
+     * Posts json to url with the route token header.
      */
-    void submitCredentials(String username, String password, String enterpriseToken, Callback<UpdateBackendResponse> callback);
+    void sendUpdate(String url, String routeToken, String json, Callback<UpdateBackendResponse> callback);
 
-    void uploadImage(UploadImagePayload body ,String url, Callback<UpdateBackendResponse> callback);
+    void uploadImage(UploadImagePayload body ,String routeToken, Callback<UpdateBackendResponse> callback);
 
     void sendRouteStarted(RouteStartedOrFinishedPayload body, Callback<UpdateBackendResponse> callback);
 

@@ -5,7 +5,7 @@ package app.database.dao;
  */
 public interface OrderCountDao {
 
-    int countOrders(int routeId);
+    int countRequests(int routeId);
 
     void deleteAll();
 }

@@ -29,11 +29,11 @@ public final class RequestCounter implements OrderCountDao {
     }
 
     @Override
-    public int countOrders(int id) {
+    public int countRequests(int routeId) {
         // COUNT(*) returns one row even when no request matches, so a routeId with no requests
         // yields 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM Request WHERE routeId =?", 1);
-        query.bindLong(1, id);
+        query.bindLong(1, routeId);
         this.database.assertNotSuspendingTransaction();
         int count = 0;
         Cursor cursor = DBUtil.query(this.database, query, false, null);

@@ -14,15 +14,15 @@ import java.io.IOException;
 public class ImageEncoder {
 
     /** Path of the written file, or null when it could not be written. */
-    public String encoded;
+    public String filePath;
 
     public void encode(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), "image-" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            encoded = file.getAbsolutePath();
+            filePath = file.getAbsolutePath();
         } catch (IOException e) {
-            encoded = null;
+            filePath = null;
         }
     }
 }
