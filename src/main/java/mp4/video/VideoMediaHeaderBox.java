@@ -12,7 +12,7 @@ import app.media.metadata.mp4.boxes.BoxWriter;
 
 /**
  * Box for the video media header; the same entry object carries the sample description fields read
- * in readBody and the rate set in computeRate.
+ * in readSampleDescription and the rate set in computeRate.
  */
 public class VideoMediaHeaderBox extends Box {
     public VideoMediaHeaderBox(BoxHeader header, TrackInfo track) {
@@ -31,7 +31,7 @@ public class VideoMediaHeaderBox extends Box {
     }
 
     @Override
-    public void writeBody(ByteReader buffer, BoxContext ctx) {
+    public void readMediaHeader(ByteReader buffer, BoxContext ctx) {
         BoxWriter boxWriter = new BoxWriter(buffer, ctx);
         VideoSampleWriter entry = (VideoSampleWriter) this.entry;
         // Both values come from the BoxWriter built over this buffer, not from the entry.
@@ -40,35 +40,35 @@ public class VideoMediaHeaderBox extends Box {
     }
 
     @Override
-    public void readBody(ByteReader buffer, BoxContext ctx) {
+    public void readSampleDescription(ByteReader buffer, BoxContext ctx) {
         // Every read below advances the buffer, so fields that are not kept must still be
         // consumed; dropping or reordering one shifts all later fields.
-        buffer.skipFlag();
+        buffer.skipVersion();
         buffer.readBytes(3);
-        buffer.readLong();
-        buffer.readLong();
-        String handlerType = buffer.readString(4);
+        buffer.readUInt32();
+        buffer.readUInt32();
+        String dataFormat = buffer.readString(4);
         buffer.skip(6L);
-        buffer.readInt();
-        buffer.readByte();
-        buffer.readByte();
+        buffer.readUInt16();
+        buffer.readInt16();
+        buffer.readInt16();
         buffer.readString(4);
-        buffer.readShort();
-        buffer.readShort();
-        int width = buffer.readInt();
-        int height = buffer.readInt();
-        long horizontalResolution = buffer.readLong();
-        long verticalResolution = buffer.readLong();
+        buffer.readInt32();
+        buffer.readInt32();
+        int width = buffer.readUInt16();
+        int height = buffer.readUInt16();
+        long horizontalResolution = buffer.readUInt32();
+        long verticalResolution = buffer.readUInt32();
         buffer.skip(4L);
-        buffer.readInt();
+        buffer.readUInt16();
         String compressorName = buffer.readString(32);
-        int depth = buffer.readInt();
+        int depth = buffer.readUInt16();
         buffer.skip(2L);
 
         VideoSampleWriter entry = (VideoSampleWriter) this.entry;
         // The raw four-character handler type is not stored; field 210 gets the name FieldCatalog
         // gives for it.
-        entry.setString(210, FieldCatalog.getFieldName(210, handlerType));
+        entry.setString(210, FieldCatalog.getFieldName(210, dataFormat));
         entry.setInt(204, width);
         entry.setInt(205, height);
         String compressName = compressorName.trim();
@@ -84,16 +84,16 @@ public class VideoMediaHeaderBox extends Box {
 
     @Override
     public void computeRate(ByteReader buffer,BoxContext ctx,TrackInfo track){
-        BoxReader sdtsBoxReader  = new BoxReader(buffer,ctx);
-        VideoSampleWriter v = (VideoSampleWriter) this.entry;
+        BoxReader sttsReader = new BoxReader(buffer,ctx);
+        VideoSampleWriter entry = (VideoSampleWriter) this.entry;
 
         // Float, so the sum and the division below are not truncated as integers would be.
-        float all_samples = 0;
-        for(BoxReader.Entry tmp : sdtsBoxReader.entries){
-            all_samples += tmp.sampleCount;
+        float sampleCount = 0;
+        for(BoxReader.Entry sttsEntry : sttsReader.entries){
+            sampleCount += sttsEntry.sampleCount;
         }
         // time scale divided by the average duration of one sample
-        v.setFloat(214,(float)track.timeScale/((float)track.duration/all_samples));
+        entry.setFloat(214,track.timeScale/(track.duration/sampleCount));
 
     }
 }

@@ -47,8 +47,8 @@ public class VideoMediaHeaderBoxTest {
     }
 
     @Test
-    public void readBodyReadsVisualSampleEntry() throws IOException {
-        box.readBody(new ByteReader(stsd("AVC Coding")), new BoxContext());
+    public void readSampleDescriptionReadsVisualSampleEntry() throws IOException {
+        box.readSampleDescription(new ByteReader(stsd("AVC Coding")), new BoxContext());
 
         assertEquals("H.264/AVC", box.entry.get(210));
         assertEquals(1920, box.entry.get(204));
@@ -61,16 +61,16 @@ public class VideoMediaHeaderBoxTest {
 
     @Test
     public void blankCompressorNameLeavesField208Unset() throws IOException {
-        box.readBody(new ByteReader(stsd("   ")), new BoxContext());
+        box.readSampleDescription(new ByteReader(stsd("   ")), new BoxContext());
 
         assertNull(box.entry.get(208));
     }
 
     @Test
-    public void writeBodyCopiesGraphicsModeAndOpColor() {
+    public void readMediaHeaderCopiesGraphicsModeAndOpColor() {
         byte[] vmhd = {0, 0, 0, 1, 0, 0x40, (byte) 0x80, 0, 0x40, 0, 0x20, 0};
 
-        box.writeBody(new ByteReader(vmhd), new BoxContext());
+        box.readMediaHeader(new ByteReader(vmhd), new BoxContext());
 
         assertEquals((short) 0x40, box.entry.get(212));
         assertArrayEquals(new int[]{0x8000, 0x4000, 0x2000}, (int[]) box.entry.get(211));

@@ -5,8 +5,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Reads the big-endian fields of an MP4 box body one after another; every read moves past the
- * field it reads. The names do not follow Java's type sizes: each method consumes the width
- * given in its comment, which is the width of the box fields it is used for.
+ * field it reads.
  */
 public class ByteReader {
     private final ByteBuffer buffer;
@@ -17,7 +16,7 @@ public class ByteReader {
     }
 
     /** Moves past the 1-byte version that opens a full box. */
-    public void skipFlag() {
+    public void skipVersion() {
         buffer.get();
     }
 
@@ -29,22 +28,22 @@ public class ByteReader {
     }
 
     /** A signed 16-bit field (2 bytes): a version, revision level or graphics mode. */
-    public short readByte() {
+    public short readInt16() {
         return buffer.getShort();
     }
 
     /** A signed 32-bit field (4 bytes): a temporal or spatial quality. */
-    public int readShort() {
+    public int readInt32() {
         return buffer.getInt();
     }
 
     /** An unsigned 16-bit field (2 bytes). */
-    public int readInt() {
+    public int readUInt16() {
         return buffer.getShort() & 0xFFFF;
     }
 
     /** An unsigned 32-bit field (4 bytes). */
-    public long readLong() {
+    public long readUInt32() {
         return buffer.getInt() & 0xFFFFFFFFL;
     }
 

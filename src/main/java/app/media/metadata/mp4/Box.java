@@ -17,9 +17,9 @@ public abstract class Box {
 
     public abstract SampleEntry createEntry();
 
-    public abstract void writeBody(ByteReader buffer, BoxContext ctx);
+    public abstract void readMediaHeader(ByteReader buffer, BoxContext ctx);
 
-    public abstract void readBody(ByteReader buffer, BoxContext ctx);
+    public abstract void readSampleDescription(ByteReader buffer, BoxContext ctx);
 
     public abstract void computeRate(ByteReader buffer, BoxContext ctx, TrackInfo track);
 }

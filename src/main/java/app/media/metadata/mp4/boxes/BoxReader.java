@@ -13,12 +13,12 @@ public class BoxReader {
     public final List<Entry> entries = new ArrayList<>();
 
     public BoxReader(ByteReader buffer, BoxContext ctx) {
-        buffer.skipFlag();
+        buffer.skipVersion();
         buffer.readBytes(3);
-        long count = buffer.readLong();
+        long count = buffer.readUInt32();
         for (long i = 0; i < count; i++) {
-            entries.add(new Entry(buffer.readLong()));
-            buffer.readLong(); // sample delta, not kept
+            entries.add(new Entry(buffer.readUInt32()));
+            buffer.readUInt32(); // sample delta, not kept
         }
     }
 

@@ -9,9 +9,9 @@ public class BoxWriter {
     public final int[] opColor;
 
     public BoxWriter(ByteReader buffer, BoxContext ctx) {
-        buffer.skipFlag();
+        buffer.skipVersion();
         buffer.readBytes(3);
-        graphicsMode = buffer.readByte();
-        opColor = new int[]{buffer.readInt(), buffer.readInt(), buffer.readInt()};
+        graphicsMode = buffer.readInt16();
+        opColor = new int[]{buffer.readUInt16(), buffer.readUInt16(), buffer.readUInt16()};
     }
 }
