@@ -16,7 +16,7 @@ public final class OrderClickListener implements OrdersAdapter.OnClickListener {
         // Clicks on inactive orders are ignored. The presenter receives the activity, not the
         // clicked order.
         if (order.isInTransitOrArrived()) {
-            fragment.presenter.loadOrders(fragment.getActivity());
+            fragment.presenter.openCurrentOrder(fragment.getActivity());
         }
     }
 

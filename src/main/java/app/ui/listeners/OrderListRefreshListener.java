@@ -17,6 +17,6 @@ public final class OrderListRefreshListener implements SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         // true clears the cached route, so the swipe asks the backend again.
-        fragment.presenter.setShowCompleted(true);
+        fragment.presenter.loadOrders(true);
     }
 }

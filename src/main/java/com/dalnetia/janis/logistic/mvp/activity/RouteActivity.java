@@ -90,12 +90,12 @@ public class RouteActivity extends ErrorReceiverActivity
     }
 
     @Override
-    public void onRouteCompleted() {
+    public void onStartNextOrder() {
         startActivity(new Intent(this, OrderConfirmationActivity.class));
     }
 
     @Override
-    public void onOrderDelivered() {
+    public void onOrderInTransit() {
         startActivity(new Intent(this, TravelActivity.class));
     }
 
@@ -116,19 +116,19 @@ public class RouteActivity extends ErrorReceiverActivity
     }
 
     @Override
-    public void onOrderNotReady() {
+    public void onOrderArrived() {
 
         startActivity(new Intent(this, DeliveryConfirmationActivity.class));
 
     }
 
     @Override
-    public void showStatusCounts(int delivered, int ready, int inTransit, int tabled, Route route){
+    public void showStatusCounts(int delivered, int pending, int postponed, int total, Route route){
         // Requires route, route.truck, route.driver and route.deliveryMan to be non-null.
         String tripIdTxt = getString(R.string.navigatiton_drawer_trip_id, route.id);
         String truckIdTxt = getString(R.string.navigation_drawer_truck_id, route.truck.id);
         navigationDrawer.setTripInfo(tripIdTxt, truckIdTxt, route.driver.getFullName(),
-                route.deliveryMan.getFullName(), delivered, ready, inTransit);
+                route.deliveryMan.getFullName(), delivered, pending, postponed);
     }
 
     @Override

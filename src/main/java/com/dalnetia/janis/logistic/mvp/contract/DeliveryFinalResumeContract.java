@@ -14,7 +14,7 @@ public interface DeliveryFinalResumeContract {
     }
 
     interface Presenter extends BasePresenter {
-        void setView4(View view);
+        void setFinalResumeView(View view);
         void loadOrder();
         /**
          * Takes the coordinates and their address text together.

@@ -17,8 +17,8 @@ public interface JanisFABContract {
     interface Presenter extends BasePresenter {
         void setView(JanisFABContract.View view);
         /**
-         * Needs a Context to open the menu.
+         * Takes a Context for the screen or request the tap starts.
          */
-        void openMenu(Context context);
+        void onFabClicked(Context context);
     }
 }

@@ -19,12 +19,12 @@ public interface MapContract {
     }
 
     interface Presenter extends BasePresenter {
-        void setView6(MapContract.View view);
+        void setMapView(MapContract.View view);
         void loadRoute();
         /**
-         * Receives separate Info objects for the route and for the last order.
+         * Receives the route's duration and distance.
          */
-        void showRoute(Info routeInfo, Info routeInfoLastOrder);
+        void showRoute(Info duration, Info distance);
         void onLocationChanged(Location location);
     }
 }

@@ -49,11 +49,11 @@ public interface OrderDetailsContract {
 
     interface Presenter extends BasePresenter {
         // Set the view where the presenter will act
-        void setView5(View view);
+        void setOrderDetailsView(View view);
         // Loads the details and sends them to the view
         void loadDetails();
 
-        // Sets the destination
-        void setDestination(FragmentManager groupedRouteStart, LatLng location);
+        // Starts the transit to the current order from origin
+        void startTransit(FragmentManager fragmentManager, LatLng origin);
     }
 }

@@ -26,17 +26,16 @@ public interface OrderListContract {
 
     interface Presenter extends BasePresenter {
         // Sets the view that shows the list of orders
-        void setView8(View view);
+        void setOrderListView(View view);
 
-        // Fetches a list of orders and then sends it to the view to show it
-        void loadOrders(Context context);
+        // Opens the current order: the travel screen while it is in transit, else its delivery
+        void openCurrentOrder(Context context);
 
         /**
-         * Sets showCompleted flag to determine if completed orders
-         * should be shown in the list.
-         * @param flag The flag indicating if it should show completed orders.
+         * Fetches a list of orders and then sends it to the view to show it.
+         * @param refresh true fetches the route again instead of using the cached one.
          */
-        void setShowCompleted(boolean flag);
+        void loadOrders(boolean refresh);
     }
 
 }

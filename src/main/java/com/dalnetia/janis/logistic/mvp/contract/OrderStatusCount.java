@@ -8,7 +8,7 @@ public interface OrderStatusCount {
         /**
          * The counts for each status arrive together with the Route they belong to.
          */
-        void showStatusCounts(int delivered, int pending, int inTransit, int failed, Route route);
+        void showStatusCounts(int delivered, int pending, int postponed, int total, Route route);
     }
 
     interface Presenter{

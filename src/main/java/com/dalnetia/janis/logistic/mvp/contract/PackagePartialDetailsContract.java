@@ -7,7 +7,7 @@ import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
 public interface PackagePartialDetailsContract {
 
     /**
-     * Also a JanisFABContract.Presenter, so it must handle setView11 and openMenu as well.
+     * Also a JanisFABContract.Presenter, so it must handle setView and onFabClicked as well.
      */
     interface Presenter extends BasePresenter, JanisFABContract.Presenter {
         void setView(PackagePartialDetailsContract.View view);

@@ -9,10 +9,10 @@ public interface RouteToolbarContract {
 
     interface Presenter extends BasePresenter{
         /**
-         * loadRouteInfo needs a Context, while refresh takes none.
+         * backToCurrentOrder needs a Context, while onMenuClicked takes none.
          */
-        void loadRouteInfo(Context context);
-        void refresh();
+        void backToCurrentOrder(Context context);
+        void onMenuClicked();
     }
 
     interface View extends BaseView<RouteToolbarContract.Presenter>{

@@ -11,8 +11,8 @@ public interface SummaryAssignedContract {
 
     interface View {
         /**
-         * All figures arrive as display strings except the package quantity, which is an int.
+         * All arrive as display strings except the truck id, which is an int.
          */
-        void showSummary(String assignedOrders, String routesOrders, String netTotal, int quantityPackages, String date);
+        void showSummary(String driverName, String deliveryManName, String deliveryManEmployeeId, int truckId, String truckPlate);
     }
 }

@@ -7,7 +7,7 @@ import com.dalnetia.janis.logistic.mvp.view.OrderStatus;
 public interface TravelToolbarContract {
 
     public interface Presenter extends BasePresenter {
-        void setView3(TravelToolbarContract.View view);
+        void setTravelToolbarView(TravelToolbarContract.View view);
         void loadTravelInfo();
     }
 

@@ -21,7 +21,7 @@ public class RemindGpsDialog extends BaseDialog {
     public static final String TAG = "RemindGpsDialog";
 
     public interface RemindGpsDialogListener {
-        void onGoToSettings2(AppCompatActivity activity);
+        void openLocationSettings(AppCompatActivity activity);
         void onDismiss();
     }
 
@@ -48,7 +48,7 @@ public class RemindGpsDialog extends BaseDialog {
     @OnClick(R.id.go_to_settings)
     public void onGoToSettings() {
         // The host activity must be an AppCompatActivity, or this cast throws.
-        listener.onGoToSettings2((AppCompatActivity) getActivity());
+        listener.openLocationSettings((AppCompatActivity) getActivity());
     }
 
     public void setListener(RemindGpsDialogListener listener) {

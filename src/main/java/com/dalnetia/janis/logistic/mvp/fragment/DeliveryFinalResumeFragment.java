@@ -44,7 +44,7 @@ public class DeliveryFinalResumeFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        presenter.setView4(this);
+        presenter.setFinalResumeView(this);
         // setView comes before loadOrder, so the presenter already has a view when the order is
         // loaded.
         presenter.loadOrder();

@@ -285,7 +285,7 @@ public class GoogleMapFragment extends BaseFragment<MapContract.Presenter> imple
     LocationReceiver.LocationListener locationListener = new MapLocationListener(this);
     locationReceiver = new LocationReceiver(locationListener);
 
-    presenter.setView6(this);
+    presenter.setMapView(this);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsContract.Pres
         .setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
     // The view registers with the presenter last, once the bound views are tinted and ready for
     // callbacks.
-    presenter.setView5(this);
+    presenter.setOrderDetailsView(this);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class OrderDetailsFragment_ViewBinding implements Unbinder {
           // The text is swapped for the spinner before the call, so a second tap sees VISIBLE and
           // is ignored.
           fragment.buttonText.setVisibility(View.GONE);
-          fragment.presenter.setDestination(fragment.getActivity().getSupportFragmentManager(), fragment.getCurrentLatLng());
+          fragment.presenter.startTransit(fragment.getActivity().getSupportFragmentManager(), fragment.getCurrentLatLng());
         }
       }
     });

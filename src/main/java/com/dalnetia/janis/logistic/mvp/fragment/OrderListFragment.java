@@ -66,7 +66,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     LocationReceiver.LocationListener locationListener = location -> adapter.updateDirections(location);
     locationReceiver = new LocationReceiver(locationListener);
 
-    presenter.setView8(this);
+    presenter.setOrderListView(this);
   }
 
   @Override
@@ -102,7 +102,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
   public void onResume() {
     super.onResume();
     // Each resume resets the presenter to hide completed orders.
-    presenter.setShowCompleted(false);
+    presenter.loadOrders(false);
     // This is paired with the unregister in onPause, so broadcasts arrive only while the list is
     // visible.
     LocalBroadcastManager.getInstance(getActivity())
@@ -133,7 +133,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     }
 
     adapter.setOrders(new ArrayList<>());
-    presenter.setShowCompleted(false);
+    presenter.loadOrders(false);
   }
 
 }

@@ -22,7 +22,7 @@ import com.dalnetia.janis.logistic.mvp.view.JanisFAB;
 import java.util.List;
 
 /**
- * Lists receivers. It also acts as the presenter of its own FAB, so FAB taps arrive at openMenu.
+ * Lists receivers. It also acts as the presenter of its own FAB, so FAB taps arrive at onFabClicked.
  */
 public class RecipientSelectorFragment extends BaseFragment<RecipientSelectorContract.Presenter>
         implements RecipientSelectorContract.View, JanisFABContract.Presenter {
@@ -37,7 +37,7 @@ public class RecipientSelectorFragment extends BaseFragment<RecipientSelectorCon
     private RecipientsAdapter adapter;
 
     @Override
-    public void openMenu(Context context) {
+    public void onFabClicked(Context context) {
         janisFAB.setVisibility(View.GONE);
         if (adapter.isUnauthorizedSelected()) {
             presenter.loadRecipients();
@@ -64,7 +64,7 @@ public class RecipientSelectorFragment extends BaseFragment<RecipientSelectorCon
         janisFAB.setPresenter(this);
         list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new RecipientsAdapter();
-        // Selecting a receiver shows the FAB again after openMenu hid it.
+        // Selecting a receiver shows the FAB again after onFabClicked hid it.
         adapter.setOnClickListener(new RecipientsAdapter.OnClickListener() {
             @Override
             public void onReceiverSelected() {

@@ -33,7 +33,7 @@ public class RecipientSelectorFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // openMenu uses janisFAB, so it throws after this.
+    // onFabClicked uses janisFAB, so it throws after this.
     target.janisFAB = null;
     target.list = null;
   }

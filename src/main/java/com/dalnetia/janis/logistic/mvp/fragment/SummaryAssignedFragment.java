@@ -39,7 +39,7 @@ public class SummaryAssignedFragment extends BaseFragment<SummaryAssignedContrac
     public static final String TAG = "summaryAssignedFragment";
 
     @Override
-    public void showSummary(String driverName, String deliveryManName, String deliveryManEmployeeId, int number, String patent) {
+    public void showSummary(String driverName, String deliveryManName, String deliveryManEmployeeId, int truckId, String truckPlate) {
         // Formatted so it can be appended straight after the greeting text, e.g. "X" becomes "
         // X!".
         this.driverName = " " + driverName + '!';
@@ -47,11 +47,11 @@ public class SummaryAssignedFragment extends BaseFragment<SummaryAssignedContrac
         this.deliveryManName = deliveryManName;
         this.deliveryManEmployeeId = deliveryManEmployeeId;
         // The truck number is shown with a hash prefix, e.g. 12 becomes "#12".
-        this.truckId = "#" + number;
-        this.truckPlate = patent;
+        this.truckId = "#" + truckId;
+        this.truckPlate = truckPlate;
 
         SummaryAssignedAdapter adapter = new SummaryAssignedAdapter(getFragmentManager());
-        String icon = getString(R.string.conductor);
+        String driverLabel = getString(R.string.conductor);
         String subtitle1 = getString(R.string.hello_conductor) + this.driverName;
         String subtitle2 = getString(R.string.know_rout);
         // The driver page is built without routText1, so that key reads as null and
@@ -59,7 +59,7 @@ public class SummaryAssignedFragment extends BaseFragment<SummaryAssignedContrac
         Fragment f = new SummaryDetailFragment();
         Bundle args = new Bundle();
         args.putInt("icon", R.drawable.icn_driver_with_keys);
-        args.putString("label", icon);
+        args.putString("label", driverLabel);
         args.putString("subtitle1", subtitle1);
         args.putString("subtitle2", subtitle2);
         // Page tags are passed back through onSummaryProblemClicked to tell the pages apart.

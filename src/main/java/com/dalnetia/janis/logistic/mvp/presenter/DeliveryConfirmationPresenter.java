@@ -82,7 +82,7 @@ public class DeliveryConfirmationPresenter implements TravelToolbarContract.Pres
     }
 
     @Override
-    public void setView3(final TravelToolbarContract.View travelToolbarView) {
+    public void setTravelToolbarView(final TravelToolbarContract.View travelToolbarView) {
         this.travelToolbarView = travelToolbarView;
         orderModel.loadCurrentOrder(new LogisticPresenter.Callback() {
             @Override

@@ -68,7 +68,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                 public void onSuccess(Object result) {
                     Order order = (Order) result;
 
-                    // The toolbar is used without a null check, so setView3 must have attached it
+                    // The toolbar is used without a null check, so setTravelToolbarView must have attached it
                     // before this load completes.
                     travelToolbarView.setOrderId(order.ecomIdAlt);
                     travelToolbarView.setStatus(order.hasNotDeliveredReason() ? OrderStatus.Delivery.NOT_DELIVERED : OrderStatus.Delivery.DELIVERED);
@@ -134,7 +134,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
     }
 
     @Override
-    public void setView3(final TravelToolbarContract.View travelToolbarView) {
+    public void setTravelToolbarView(final TravelToolbarContract.View travelToolbarView) {
         this.travelToolbarView = travelToolbarView;
         orderModel.loadCurrentOrder(new LogisticPresenter.Callback() {
             @Override
@@ -309,7 +309,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
     }
 
     @Override
-    public void setView4(DeliveryFinalResumeContract.View finalDeliveryResumeView) {
+    public void setFinalResumeView(DeliveryFinalResumeContract.View finalDeliveryResumeView) {
         this.finalDeliveryResumeView = finalDeliveryResumeView;
     }
 

@@ -55,7 +55,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void onGoToSettings2(AppCompatActivity activity) {
+    public void openLocationSettings(AppCompatActivity activity) {
         // Opens the system location-source settings so the user can turn location on, started from
         // the given activity.
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -63,7 +63,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void setView5(OrderDetailsContract.View orderDetailsView) {
+    public void setOrderDetailsView(OrderDetailsContract.View orderDetailsView) {
         this.orderDetailsView = orderDetailsView;
 
         // The callback writes to travelToolbarView as well as the details view, so the toolbar
@@ -199,7 +199,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void setView3(TravelToolbarContract.View travelToolbarView) {
+    public void setTravelToolbarView(TravelToolbarContract.View travelToolbarView) {
         this.travelToolbarView = travelToolbarView;
 
         // The view must be a TravelToolbar, or this cast throws.
@@ -209,7 +209,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void setView6(MapContract.View mapView) {
+    public void setMapView(MapContract.View mapView) {
         this.mapView = mapView;
     }
 
@@ -219,7 +219,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
      * navigation moves on directly. Does nothing without a navigation listener.
      */
     @Override
-    public void setDestination(FragmentManager fragmentManager, LatLng origin) {
+    public void startTransit(FragmentManager fragmentManager, LatLng origin) {
         if (navigationListener == null) {
             return;
         }
@@ -257,9 +257,9 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     }
 
     @Override
-    public void showRoute(Info distance, Info duration) {
-        orderDetailsView.showStatus(AppUtils.formatInfoValue(distance.getValue()));
-        orderDetailsView.showPostalCode(duration.getText());
+    public void showRoute(Info duration, Info distance) {
+        orderDetailsView.showStatus(AppUtils.formatInfoValue(duration.getValue()));
+        orderDetailsView.showPostalCode(distance.getText());
     }
 
     /**

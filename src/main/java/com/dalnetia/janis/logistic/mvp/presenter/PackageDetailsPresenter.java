@@ -93,7 +93,7 @@ public class PackageDetailsPresenter implements PackageDetailsContract.Presenter
     }
 
     @Override
-    public void openMenu(Context context) {
+    public void onFabClicked(Context context) {
         // The view is refreshed even when there is no navigation listener.
         packagePartialDetailsView.refresh();
         if (navigationListener == null) {

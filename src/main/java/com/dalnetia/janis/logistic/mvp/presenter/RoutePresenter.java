@@ -48,19 +48,19 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     }
 
     @Override
-    public void setView8(OrderListContract.View orderListView) {
+    public void setOrderListView(OrderListContract.View orderListView) {
         this.orderListView = orderListView;
     }
 
     @Override
-    public void setView6(MapContract.View mapView) {
+    public void setMapView(MapContract.View mapView) {
         this.mapView = mapView;
     }
 
     @Override
-    public void setShowCompleted(boolean showCompleted) {
-        // The showCompleted flag is passed straight to the route load.
-        routeModel.loadRoutes(showCompleted, new LogisticPresenter.Callback<Route>() {
+    public void loadOrders(boolean refresh) {
+        // The refresh flag is passed straight to the route load.
+        routeModel.loadRoutes(refresh, new LogisticPresenter.Callback<Route>() {
             @Override
             public void onSuccess(Route route) {
                 List<Order> orders = route.orders;
@@ -99,7 +99,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     }
 
     @Override
-    public void showRoute(Info distance, Info duration) { }
+    public void showRoute(Info duration, Info distance) { }
 
     @Override
     public void loadRoute() {
@@ -147,11 +147,11 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     }
 
     /**
-     * Resets settings, then routes to onOrderDelivered for an order in transit, else to
-     * onOrderNotReady. Does nothing without a listener.
+     * Resets settings, then routes to onOrderInTransit for an order in transit, else to
+     * onOrderArrived. Does nothing without a listener.
      */
     @Override
-    public void loadRouteInfo(final Context context) {
+    public void backToCurrentOrder(final Context context) {
         if (navigateNextListener == null) {
             return;
         }
@@ -168,9 +168,9 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
                         order.setStartedTime(System.currentTimeMillis());
                         routeModel.saveLocalRoute();
                     }
-                    navigateNextListener.onOrderDelivered();
+                    navigateNextListener.onOrderInTransit();
                 } else {
-                    navigateNextListener.onOrderNotReady();
+                    navigateNextListener.onOrderArrived();
                 }
             }
 
@@ -180,10 +180,10 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     }
 
     /**
-     * Same flow as loadRouteInfo.
+     * Same flow as backToCurrentOrder.
      */
     @Override
-    public void loadOrders(final Context context) {
+    public void openCurrentOrder(final Context context) {
         if (navigateNextListener == null) {
             return;
         }
@@ -196,9 +196,9 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
                         order.setStartedTime(System.currentTimeMillis());
                         routeModel.saveLocalRoute();
                     }
-                    navigateNextListener.onOrderDelivered();
+                    navigateNextListener.onOrderInTransit();
                 } else {
-                    navigateNextListener.onOrderNotReady();
+                    navigateNextListener.onOrderArrived();
                 }
             }
 
@@ -208,18 +208,18 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     }
 
     @Override
-    public void openMenu(Context context) {
+    public void onFabClicked(Context context) {
         if (navigateNextListener == null) {
             return;
         }
-        // Settings are reset before the route is reported completed.
+        // Settings are reset before the next order is started.
         SettingsStore.getInstance(context).reset();
-        navigateNextListener.onRouteCompleted();
+        navigateNextListener.onStartNextOrder();
     }
 
     @Override
-    public void refresh() {
-        // menuClickedListener must be set before refresh is called.
+    public void onMenuClicked() {
+        // menuClickedListener must be set before onMenuClicked is called.
         menuClickedListener.onMenuClicked();
     }
 
@@ -285,7 +285,7 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
     }
 
     /**
-     * Receives menu clicks forwarded by refresh.
+     * Receives menu clicks forwarded by onMenuClicked.
      */
     public interface MenuClickedListener {
         void onMenuClicked();
@@ -295,9 +295,9 @@ public class RoutePresenter implements RouteToolbarContract.Presenter, OrderList
      * Navigation outcomes used by the route screen.
      */
     public interface NavigationListener {
-        void onOrderDelivered();
-        void onOrderNotReady();
-        void onRouteCompleted();
+        void onOrderInTransit();
+        void onOrderArrived();
+        void onStartNextOrder();
     }
 
     /**

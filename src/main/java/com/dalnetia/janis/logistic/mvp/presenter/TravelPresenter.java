@@ -109,7 +109,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
      * ClassCastException here.
      */
     @Override
-    public void setView3(TravelToolbarContract.View view) {
+    public void setTravelToolbarView(TravelToolbarContract.View view) {
         travelToolbarView = view;
         ((TravelToolbar)travelToolbarView).setFinishedVisible(true);
 
@@ -175,7 +175,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
     }
 
     /**
-     * The callback writes to travelToolbarView, so setView3 must have run before this
+     * The callback writes to travelToolbarView, so setTravelToolbarView must have run before this
      * load completes.
      */
     @Override
@@ -213,7 +213,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
 
 
     @Override
-    public void setView6(MapContract.View view) {
+    public void setMapView(MapContract.View view) {
         mapView = view;
     }
 
@@ -228,7 +228,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
     }
 
     /**
-     * Keeps the loaded order in currentOrder. setView6 must have been called first, because the
+     * Keeps the loaded order in currentOrder. setMapView must have been called first, because the
      * callback uses mapView.
      */
     @Override
@@ -248,9 +248,9 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
     }
 
     @Override
-    public void showRoute(Info start, Info end) {
-        orderRouteView.showRouteInfo(end.getText());
-        orderRouteView.showEndAddress(AppUtils.formatInfoValue(start.getValue()));
+    public void showRoute(Info duration, Info distance) {
+        orderRouteView.showRouteInfo(distance.getText());
+        orderRouteView.showEndAddress(AppUtils.formatInfoValue(duration.getValue()));
     }
 
     @Override
@@ -295,7 +295,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
      * sent at a time. The listener is used before the request starts, so it must already be set.
      */
     @Override
-    public void openMenu(Context context) {
+    public void onFabClicked(Context context) {
 
         if (navigationListener.isUpdating()) {
             return;

@@ -16,7 +16,7 @@ public class JanisFAB extends FloatingActionButton implements JanisFABContract.V
     public void onClick(View v) {
       // Clicks that arrive before a presenter is set are ignored.
       if(presenter != null)
-        presenter.openMenu(getContext());
+        presenter.onFabClicked(getContext());
     }
   };
 

@@ -48,13 +48,13 @@ public class RouteToolbar extends FrameLayout implements RouteToolbarContract.Vi
    */
   @OnClick
   public void backToCurrentClick () {
-    presenter.loadRouteInfo(getContext());
+    presenter.backToCurrentOrder(getContext());
   }
 
   @OnClick
   public void menuClick() {
     // The menu button asks the presenter to refresh.
-    presenter.refresh();
+    presenter.onMenuClicked();
   }
 
   @Override

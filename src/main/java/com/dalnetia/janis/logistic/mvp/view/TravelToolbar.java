@@ -58,7 +58,7 @@ public class TravelToolbar extends FrameLayout implements TravelToolbarContract.
   @Override
   public void setPresenter(TravelToolbarContract.Presenter presenter) {
     this.presenter = presenter;
-    presenter.setView3(this);
+    presenter.setTravelToolbarView(this);
   }
 
   @Override

@@ -213,7 +213,7 @@ public class RouteScreenTest {
         post("order/delivered", "{\"routeId\":5101,\"orderId\":9002,\"finishedTime\":1,\"deliveredState\":0,\"lat\":-34.6,\"lng\":-58.4}");
         RoutePresenter presenter = (RoutePresenter) openRoute().getPresenter();
         List<Integer> drawn = new ArrayList<>();
-        presenter.setView6(new MapContract.View() {
+        presenter.setMapView(new MapContract.View() {
             @Override public void showOrders(List<Order> orders, boolean fromUser) { for (Order o : orders) drawn.add(o.id); }
             @Override public void showOrderMarker(Order order) { }
         });
