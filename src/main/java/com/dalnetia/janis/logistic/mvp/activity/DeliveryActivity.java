@@ -111,7 +111,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
         // camera step; a missing or different tag starts at recipient selection.
         String tagFragmentToShow = getIntent().getStringExtra(EXTRA_FRAGMENT_TAG);
         if (tagFragmentToShow != null && tagFragmentToShow.equals("takePictureFragment")) {
-            onPackagesShown();
+            showCameraStep();
         } else {
             // Step fragments are created once and reused, so returning to a step shows the same
             // instance.
@@ -129,7 +129,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
     /**
      * Camera step, with the partial counter hidden.
      */
-    @Override public void onPackagesShown() {
+    @Override public void showCameraStep() {
         if (takePictureFragment == null)
             takePictureFragment = new TakePictureFragment();
         showFragment(takePictureFragment, R.id.button_camera, View.GONE);
@@ -138,7 +138,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
     /**
      * The order is finished only when the success dialog is dismissed, not when it opens.
      */
-    @Override public void onUnauthorizedRecipient() {
+    @Override public void onAuthorizedReceiverAdded() {
         final SuccessDialog successDialog = new SuccessDialog();
         successDialog.setDismissListener(new SuccessDialog.DismissListener() {
             @Override public void onDismiss() {
@@ -158,7 +158,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
         onBack();
     }
 
-    @Override public void onNextPressed() {
+    @Override public void showSignatureStep() {
         if (signatureFragment == null)
             signatureFragment = new SignatureFragment();
         showFragment(signatureFragment, R.id.button_signature, View.GONE);
@@ -166,18 +166,18 @@ public class DeliveryActivity extends ErrorReceiverActivity
 
     @Override public void onAlternative() {}
 
-    @Override public void onSkipped() {
+    @Override public void showSummaryStep() {
         if (deliveryFinalResumeFragment == null)
             deliveryFinalResumeFragment = new DeliveryFinalResumeFragment();
         showFragment(deliveryFinalResumeFragment, R.id.button_summary, View.GONE);
     }
 
     @Override
-    public void onConfirmationChanged(boolean deliveryFailed) {
+    public void onRouteFinished(boolean originKnown) {
         final FinalizeRouteDialog finalizeRouteDialog = new FinalizeRouteDialog();
         // Go-to-origin is offered only when the route origin is known. It is set on the shared enum
         // constant, not on this dialog instance.
-        FinalizeRouteDialog.FinalizeRouteOption.GO_TO_ORIGIN.setEnabled(deliveryFailed);
+        FinalizeRouteDialog.FinalizeRouteOption.GO_TO_ORIGIN.setEnabled(originKnown);
         finalizeRouteDialog.setListener(new FinalizeRouteDialog.Listener() {
             // Go-to-origin opens navigation to the route origin, then ends like finalize-route.
             @Override public void onGoToOrigin() { presenterOf(DeliveryActivity.this).openRouteInMaps(DeliveryActivity.this); onFinalizeRoute(); }
@@ -227,13 +227,13 @@ public class DeliveryActivity extends ErrorReceiverActivity
                     showPackagesPartialList();
                     break;
                 case R.id.button_camera:
-                    onPackagesShown();
+                    showCameraStep();
                     break;
                 case R.id.button_signature:
-                    onNextPressed();
+                    showSignatureStep();
                     break;
                 case R.id.button_summary:
-                    onSkipped();
+                    showSummaryStep();
                     break;
                 case R.id.button_user:
                     if (recipientSelectorFragment == null)
@@ -245,17 +245,17 @@ public class DeliveryActivity extends ErrorReceiverActivity
     }
 
     /**
-     * Adding a package only refreshes the counters.
+     * A toggled package only refreshes the counters.
      */
-    @Override public void onPackageAdded(com.dalnetia.janis.logistic.datamodel.Package pkg) {
+    @Override public void onPackageToggled(com.dalnetia.janis.logistic.datamodel.Package pkg) {
         this.partialCounter.updateCounters();
     }
 
     /**
-     * A removed package opens its detail screen with a fresh presenter and motive model, and the
+     * The package opens in its detail screen with a fresh presenter and motive model, and the
      * flag makes back return to the list.
      */
-    @Override public void onPackageRemoved(final com.dalnetia.janis.logistic.datamodel.Package pkg) {
+    @Override public void showPackageDetails(final com.dalnetia.janis.logistic.datamodel.Package pkg) {
         showingPackageDetail = true;
         MotiveModel motiveModel = new MotiveModel(getApplicationContext());
         PackageDetailsPresenter presenter = new PackageDetailsPresenter(pkg, motiveModel);
@@ -285,10 +285,10 @@ public class DeliveryActivity extends ErrorReceiverActivity
     }
 
     /**
-     * After a dismissal the user picks an authorized recipient; the presenter receives the dialog
+     * The dialog takes the data of a recipient who is not listed; the presenter receives the dialog
      * together with the chosen receiver.
      */
-    @Override public void onDialogDismissed() {
+    @Override public void showUnauthorizedRecipientDialog() {
         final UnauthorizedRecipientDialog unauthorizedRecipientDialog = new UnauthorizedRecipientDialog();
         unauthorizedRecipientDialog.setRecipientListener(new UnauthorizedRecipientDialog.RecipientListener() {
             @Override public void onRecipientSelected(Receiver receiver) {
@@ -349,7 +349,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
         }
     }
 
-    @Override public void onBackPressed2() {
+    @Override public void closeDelivery() {
         finish();
     }
 

@@ -17,8 +17,8 @@ public interface DeliveryFinalResumeContract {
         void setFinalResumeView(View view);
         void loadOrder();
         /**
-         * Takes the coordinates and their address text together.
+         * Takes the position together with the delivery observation.
          */
-        void updateLocation(LatLng latLng, String address);
+        void submitOrderResult(LatLng position, String deliveryObservation);
     }
 }

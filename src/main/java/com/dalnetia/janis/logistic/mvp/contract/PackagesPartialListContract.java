@@ -9,7 +9,7 @@ import java.util.List;
 public interface PackagesPartialListContract {
 
     /**
-     * Selection changes one package at a time through selectPackage and deselectPackage.
+     * A selector tap reaches selectPackage and a chevron tap openPackageDetails.
      */
     interface Presenter extends BasePresenter {
         void setView(PackagesPartialListContract.View view);
@@ -17,15 +17,15 @@ public interface PackagesPartialListContract {
          * Package is fully qualified to avoid java.lang.Package.
          */
         void selectPackage(com.dalnetia.janis.logistic.datamodel.Package pack);
-        void deselectPackage(com.dalnetia.janis.logistic.datamodel.Package pack);
-        void refreshList();
+        void openPackageDetails(com.dalnetia.janis.logistic.datamodel.Package pack);
+        void onFabClicked();
     }
 
     interface View {
         /**
-         * Empty state visibility is set separately from showBaskets.
+         * The next button's visibility is set separately from showBaskets.
          */
-        void setEmptyVisible(boolean visible);
+        void setNextVisible(boolean visible);
 
         void showBaskets(List<Basket> baskets, List<Item> basketItems);
     }

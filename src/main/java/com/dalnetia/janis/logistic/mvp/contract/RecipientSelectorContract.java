@@ -15,7 +15,7 @@ public interface RecipientSelectorContract {
          * Context and view are supplied together here instead of through a separate setView.
          */
         void init(Context context, RecipientSelectorContract.View view);
-        void loadRecipients();
+        void addUnauthorizedRecipient();
         /**
          * Takes the UnauthorizedRecipientDialog along with the chosen receiver.
          */

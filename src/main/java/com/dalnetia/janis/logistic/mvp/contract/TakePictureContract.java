@@ -10,15 +10,15 @@ public interface TakePictureContract {
 
     interface Presenter extends BasePresenter {
         void setView(View view);
-        void initCamera(Context context);
+        void submitPhoto(Context context);
+        void closeCamera();
         void openCamera();
-        void capturePhoto();
         /**
          * Gives the presenter the TextureView used for the camera preview.
          */
         void setPreviewTexture(TextureView textureView);
         void onClickFlashCameraButton();
-        void switchCamera();
+        void discardPhoto();
         void toggleFlash();
         void takePicture();
     }
@@ -27,10 +27,10 @@ public interface TakePictureContract {
         void showPhoto(Bitmap bitmap);
         void showCameraError();
         /**
-         * Takes an icon resource id, kept separate from the int flash mode passed to
-         * showFlashMode.
+         * Takes an icon resource id, unlike the visibility passed to
+         * setFlashButtonVisibility.
          */
         void setFlashIcon(int iconResId);
-        void showFlashMode(int flashMode);
+        void setFlashButtonVisibility(int visibility);
     }
 }

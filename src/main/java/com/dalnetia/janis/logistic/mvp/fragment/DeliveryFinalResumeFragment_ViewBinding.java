@@ -33,13 +33,13 @@ public class DeliveryFinalResumeFragment_ViewBinding
       @Override
       public void doClick(View v)
       {
-        // Progress visibility works as a busy flag, so repeated taps send updateLocation only
+        // Progress visibility works as a busy flag, so repeated taps send submitOrderResult only
         // once. The location passed may be null when no fix is available.
         if(target.finalizeButtonProgress.getVisibility() == View.GONE) {
           target.finalizeButton.setVisibility(View.GONE);
           target.finalizeButtonProgress.setVisibility(View.VISIBLE);
 
-          target.presenter.updateLocation(target.getCurrentLatLng(), target.deliveryFinalResumeView.getDeliveryObservation());
+          target.presenter.submitOrderResult(target.getCurrentLatLng(), target.deliveryFinalResumeView.getDeliveryObservation());
         }
       }
     });

@@ -59,7 +59,7 @@ public class PackagesPartialListFragment
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setNextVisible(boolean visible) {
         fab.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -102,11 +102,11 @@ public class PackagesPartialListFragment
     }
 
     /**
-     * Clicking a package's chevron opens its detail screen (through presenter.deselectPackage).
+     * Clicking a package's chevron opens its detail screen (through presenter.openPackageDetails).
      */
     @Override
     public void onPackageDetailsClicked(Package pack) {
-        presenter.deselectPackage(pack);
+        presenter.openPackageDetails(pack);
     }
 
     @Override

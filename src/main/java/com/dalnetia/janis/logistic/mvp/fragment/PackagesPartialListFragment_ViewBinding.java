@@ -41,7 +41,7 @@ public class PackagesPartialListFragment_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // The presenter is read at click time, so it only has to be set before the first tap, not
         // during binding.
-        target.presenter.refreshList();
+        target.presenter.onFabClicked();
       }
     });
   }

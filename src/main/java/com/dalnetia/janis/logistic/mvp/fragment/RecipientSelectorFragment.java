@@ -40,7 +40,7 @@ public class RecipientSelectorFragment extends BaseFragment<RecipientSelectorCon
     public void onFabClicked(Context context) {
         janisFAB.setVisibility(View.GONE);
         if (adapter.isUnauthorizedSelected()) {
-            presenter.loadRecipients();
+            presenter.addUnauthorizedRecipient();
         } else {
             presenter.selectRecipient(adapter.getSelectedReceiver(), null);
         }

@@ -85,7 +85,7 @@ public class TakePictureFragment extends Fragment
   @OnClick
   public void onDiscardPhoto() {
     setControlsVisible(false);
-    presenter.switchCamera();
+    presenter.discardPhoto();
   }
 
   @OnClick
@@ -95,16 +95,16 @@ public class TakePictureFragment extends Fragment
       this.confirmButtonProgressBar.setVisibility(View.VISIBLE);
       this.confirmButton.setFocusable(false);
       this.confirmButton.setClickable(false);
-      presenter.initCamera(getActivity());
+      presenter.submitPhoto(getActivity());
     }
   }
 
   @OnClick
   public void onSkipPhoto() {
-    // Disabled on the first tap so repeated taps cannot call initCamera again.
+    // Disabled on the first tap so repeated taps cannot call submitPhoto again.
     if (this.nextButton.isEnabled()) {
       this.nextButton.setEnabled(false);
-      presenter.initCamera(getActivity());
+      presenter.submitPhoto(getActivity());
     }
   }
 
@@ -126,14 +126,14 @@ public class TakePictureFragment extends Fragment
   @Override
   public void onPause() {
     super.onPause();
-    presenter.openCamera();
+    presenter.closeCamera();
   }
 
   @Override
   public void onResume() {
     super.onResume();
     getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-    presenter.capturePhoto();
+    presenter.openCamera();
   }
 
   @Override public void showCameraError() {
@@ -143,10 +143,10 @@ public class TakePictureFragment extends Fragment
     nextButton.setVisible(!hideSkipButton);
   }
 
-  @Override public void showFlashMode(int flashMode) {
+  @Override public void setFlashButtonVisibility(int visibility) {
     // The value is used directly as a visibility, so callers must pass View.VISIBLE, INVISIBLE or
     // GONE.
-    flashCameraButton.setVisibility(flashMode);
+    flashCameraButton.setVisibility(visibility);
   }
 
   @Override

@@ -30,9 +30,8 @@ import app.route.RouteManager;
 
 /**
  * Address photo step on camera2: the back camera previews into the fragment's TextureView and the
- * photo is the preview frame at the shutter. The fragment calls the contract under other names:
- * capturePhoto opens the camera (resume), openCamera closes it (pause), switchCamera discards the
- * photo and resumes the preview, and initCamera uploads the photo, if one was taken, and goes on.
+ * photo is the preview frame at the shutter. openCamera runs on resume and closeCamera on pause;
+ * discardPhoto resumes the preview, and submitPhoto uploads the photo, if one was taken, and goes on.
  */
 public class CameraPresenter implements TakePictureContract.Presenter, TextureView.SurfaceTextureListener {
 
@@ -74,7 +73,7 @@ public class CameraPresenter implements TakePictureContract.Presenter, TextureVi
 
     /** Opens the camera once the texture can take frames. */
     @Override
-    public void capturePhoto() {
+    public void openCamera() {
         if (textureView.isAvailable()) {
             openBackCamera();
         } else {
@@ -84,7 +83,7 @@ public class CameraPresenter implements TakePictureContract.Presenter, TextureVi
 
     /** Releases the camera. */
     @Override
-    public void openCamera() {
+    public void closeCamera() {
         if (session != null) session.close();
         if (cameraDevice != null) cameraDevice.close();
         session = null;
@@ -107,16 +106,16 @@ public class CameraPresenter implements TakePictureContract.Presenter, TextureVi
 
     /** Discards the photo and resumes the preview. */
     @Override
-    public void switchCamera() {
+    public void discardPhoto() {
         photo = null;
         if (session != null) repeatPreview();
     }
 
     /** Uploads the photo when one was taken, then goes on to the next step. */
     @Override
-    public void initCamera(Context context) {
+    public void submitPhoto(Context context) {
         if (photo == null) {
-            bottomNavigationListener.onSkipped();
+            bottomNavigationListener.showSummaryStep();
             return;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -125,7 +124,7 @@ public class CameraPresenter implements TakePictureContract.Presenter, TextureVi
                 new LogisticPresenter.Callback() {
                     @Override
                     public void onSuccess(Object result) {
-                        bottomNavigationListener.onSkipped();
+                        bottomNavigationListener.showSummaryStep();
                     }
 
                     @Override
@@ -162,7 +161,7 @@ public class CameraPresenter implements TakePictureContract.Presenter, TextureVi
                 return;
             }
             Boolean hasFlash = manager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-            view.showFlashMode(Boolean.TRUE.equals(hasFlash) ? View.VISIBLE : View.GONE);
+            view.setFlashButtonVisibility(Boolean.TRUE.equals(hasFlash) ? View.VISIBLE : View.GONE);
             view.setFlashIcon(flashOn ? R.drawable.icn_flash_on : R.drawable.icn_flash_off);
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override

@@ -116,7 +116,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                         unauthorizedRecipientDialog.dismiss();
                     }
                     if (dialogListener != null) {
-                        dialogListener.onUnauthorizedRecipient();
+                        dialogListener.onAuthorizedReceiverAdded();
                     }
                 }
 
@@ -158,9 +158,9 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
     }
 
     @Override
-    public void loadRecipients() {
+    public void addUnauthorizedRecipient() {
         if(dialogListener != null){
-            dialogListener.onDialogDismissed();
+            dialogListener.showUnauthorizedRecipientDialog();
         }
     }
 
@@ -199,7 +199,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                         }
 
                         public void finish() {
-                            bottomNavigationListener.onPackagesShown();
+                            bottomNavigationListener.showCameraStep();
                         }
                     });
                 }
@@ -227,10 +227,10 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
     }
 
     @Override
-    public void updateLocation(final LatLng latLng, final String signature) {
+    public void submitOrderResult(final LatLng latLng, final String deliveryObservation) {
         // After the order is finished, routes are reloaded to decide between ending the route run
         // and just going back. A failed finishOrder does nothing.
-        orderModel.finishOrder(latLng, signature, new LogisticPresenter.Callback() {
+        orderModel.finishOrder(latLng, deliveryObservation, new LogisticPresenter.Callback() {
             @Override
             public void onSuccess(Object result) {
                 UpdateBackendResponse updateBackendResponse = (UpdateBackendResponse) result;
@@ -272,7 +272,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
 
                                 // After the run ends, the directions cache is marked cancelled and
                                 // emptied, and the "driver_mode" and "directions_api" preferences
-                                // are removed. The reload flag is true only when both origin
+                                // are removed. originKnown is true only when both origin
                                 // coordinates exist. dialogListener is not null-checked here.
                                 public void finish() {
                                     DirectionsCache directionsCache = DirectionsCache.getInstance();
@@ -283,12 +283,12 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                                             .remove("driver_mode")
                                             .remove("directions_api")
                                             .apply();
-                                    dialogListener.onConfirmationChanged(route.getOriginLat() != null && route.getOriginLng() != null ? true : false);
+                                    dialogListener.onRouteFinished(route.getOriginLat() != null && route.getOriginLng() != null);
                                 }
                             });
                         } else {
-                            // Resolves to the loadRoutes callback's finish at 434, as does the
-                            // failure path at 431. If endRouteRun fails, nothing navigates back.
+                            // Resolves to the loadRoutes callback's finish below, as does its
+                            // failure path. If endRouteRun fails, nothing navigates back.
                             finish();
                         }
                     }
@@ -300,7 +300,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
 
                     public void finish() {
                         if (bottomNavigationListener != null) {
-                            bottomNavigationListener.onBackPressed2();
+                            bottomNavigationListener.closeDelivery();
                         }
                     }
                 });
@@ -323,28 +323,28 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
     @Override
     public void selectPackage(com.dalnetia.janis.logistic.datamodel.Package p) {
         if (packageListener != null) {
-            packageListener.onPackageAdded(p);
+            packageListener.onPackageToggled(p);
         }
     }
 
     @Override
-    public void deselectPackage(com.dalnetia.janis.logistic.datamodel.Package p) {
+    public void openPackageDetails(com.dalnetia.janis.logistic.datamodel.Package p) {
         if (packageListener != null) {
-            packageListener.onPackageRemoved(p);
+            packageListener.showPackageDetails(p);
         }
     }
 
     @Override
-    public void refreshList() {
+    public void onFabClicked() {
         if (bottomNavigationListener != null) {
-            bottomNavigationListener.onNextPressed();
+            bottomNavigationListener.showSignatureStep();
         }
     }
 
     @Override
     public void setSelectionMode(boolean flag) {
-        // The selection mode flag directly drives the visibility of the empty state.
-        packagesListView.setEmptyVisible(flag);
+        // The selection mode flag directly drives the visibility of the next button.
+        packagesListView.setNextVisible(flag);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                 }
 
                 public void finish() {
-                    bottomNavigationListener.onNextPressed();
+                    bottomNavigationListener.showSignatureStep();
                 }
             });
         }
@@ -394,7 +394,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
 
     public void goPrevious() {
         if (bottomNavigationListener != null) {
-            bottomNavigationListener.onBackPressed2();
+            bottomNavigationListener.closeDelivery();
         }
     }
 
@@ -424,7 +424,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
             @Override
             public void onSuccess(Object result) {
                 if (((Order) result).id == orderId) {
-                    bottomNavigationListener.onBackPressed2();
+                    bottomNavigationListener.closeDelivery();
                 }
             }
 
@@ -456,26 +456,26 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
     }
 
     public interface DialogListener {
-        void onUnauthorizedRecipient();
+        void onAuthorizedReceiverAdded();
 
-        void onDialogDismissed();
+        void showUnauthorizedRecipientDialog();
 
-        void onConfirmationChanged(boolean reload);
+        void onRouteFinished(boolean originKnown);
     }
 
     public interface BottomNavigationListener {
-        void onPackagesShown();
+        void showCameraStep();
 
-        void onBackPressed2();
+        void closeDelivery();
 
-        void onNextPressed();
+        void showSignatureStep();
 
-        void onSkipped();
+        void showSummaryStep();
     }
 
     public interface PackageListener {
-        void onPackageAdded(com.dalnetia.janis.logistic.datamodel.Package p);
+        void onPackageToggled(com.dalnetia.janis.logistic.datamodel.Package p);
 
-        void onPackageRemoved(com.dalnetia.janis.logistic.datamodel.Package p);
+        void showPackageDetails(com.dalnetia.janis.logistic.datamodel.Package p);
     }
 }

@@ -160,7 +160,7 @@ public class DeliveryFlowTest {
     @Test
     public void aDrawnSignatureIsUploaded() {
         DeliveryActivity delivery = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
-        delivery.onNextPressed();
+        delivery.showSignatureStep();
         idle();
         SignatureFragment signature = (SignatureFragment) step(delivery);
         long t = SystemClock.uptimeMillis();

@@ -112,7 +112,7 @@ public class FinalizeFlowTest {
         assertTrue(step(delivery) instanceof PackagesPartialListFragment);
         assertEquals("1", text(delivery, R.id.baskets_partial_counter));
 
-        delivery.onSkipped();
+        delivery.showSummaryStep();
         step(delivery).getView().findViewById(R.id.finalize_button_wrapper).performClick();
         waitFor(() -> stub.last("order/delivered") != null);
         String body = stub.last("order/delivered").body.replace(" ", "");
@@ -143,7 +143,7 @@ public class FinalizeFlowTest {
     public void finalizeSendsNotDeliveredWithTheMotiveAndReturnsToTheRoute() {
         order.setNotDeliveredMotiveType(new MotiveType(12, "Domicilio cerrado", 1, null, new ArrayList<>(), true, false));
         DeliveryActivity delivery = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
-        delivery.onSkipped();
+        delivery.showSummaryStep();
         View summary = step(delivery).getView();
         ((TextView) summary.findViewById(R.id.observation)).setText("Portón cerrado");
         summary.findViewById(R.id.finalize_button_wrapper).performClick();
@@ -161,7 +161,7 @@ public class FinalizeFlowTest {
         RouteManager.getInstance().route.setOrigin(new LatLng(-34.61, -58.42));
         RouteManager.getInstance().preferences.preferences.edit().putBoolean("driver_mode", true).commit();
         DeliveryActivity delivery = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
-        delivery.onSkipped();
+        delivery.showSummaryStep();
         step(delivery).getView().findViewById(R.id.finalize_button_wrapper).performClick();
 
         waitFor(() -> delivery.getSupportFragmentManager().findFragmentByTag("FinalizeRouteDialog") != null);
