@@ -134,7 +134,7 @@ public class BackendSyncServiceTest {
         RouteModel routeModel = new RouteModel();
         OrderModel first = new OrderModel(context);
         Order order = await(call(first::loadCurrentOrder)).value;
-        assertFalse(await(call(routeModel::refreshLocalRoute)).value);
+        assertFalse(await(call(routeModel::reportRouteStartIfNeeded)).value);
         await(update(r -> first.startTransit(HERE, r)));
         await(call(first::markArrived));
         await(update(r -> first.addAuthorizedReceiver(new Receiver("Rosa", "Pereyra", "Rosa Pereyra", "DNI", "30111222"), r)));
@@ -165,7 +165,7 @@ public class BackendSyncServiceTest {
     public void invalidRouteStatusOnRouteStartCountsAsDone() {
         loadRoute("10234");
         RouteModel routeModel = new RouteModel();
-        await(call(routeModel::refreshLocalRoute));
+        await(call(routeModel::reportRouteStartIfNeeded));
         Result<UpdateBackendResponse> again = await(call(r -> service.sendRouteStarted(
                 new RouteStartedOrFinishedPayload(5101, 1L), r)));
         assertEquals(200, again.value.httpCode);
@@ -234,7 +234,7 @@ public class BackendSyncServiceTest {
     @Test
     public void routeLoadWithTheServerDownAnswersWhoWaitsOnIt() {
         stub.stop();
-        assertNull(await(call(new RouteModel()::refreshLocalRoute)).value);
+        assertNull(await(call(new RouteModel()::reportRouteStartIfNeeded)).value);
         assertNull(await(update(r -> manager.refreshRoute(false, new OrdersCallback(manager,
                 new PendingOrderCallback(manager, new SignatureUploadCallback(manager, context, png(), r)))))).value);
     }

@@ -10,6 +10,7 @@ import com.dalnetia.janis.logistic.R;
 import com.dalnetia.janis.logistic.mvp.view.ButtonLogin;
 import com.dalnetia.janis.logistic.service.payload.ClientLoginPayload;
 
+import app.backend.sync.LogisticPresenter;
 import app.route.ClientCallback;
 import app.route.RouteManager;
 
@@ -47,26 +48,60 @@ public class LoginActivity extends BaseActivity{
     /**
      * Each field is disabled when setLoading returns true for the given state.
      */
-    public void setLoginEnabled(boolean loginInProgress) {
+    public void setLoginInProgress(boolean loginInProgress) {
         passwordAcount.setEnabled(!buttonLogin.setLoading(loginInProgress));
         userAcount.setEnabled(!buttonLogin.setLoading(loginInProgress));
     }
 
     /**
      * Sends user and password to the backend. ClientCallback stores the client on RouteManager and
-     * LoginActivity$1 then asks for permissions, or marks both fields on failure.
+     * LoginCallback then asks for permissions, or marks both fields on failure.
      */
     public void login() {
         // Like the driver login, a tap while either field is empty sends nothing.
         if (!buttonLogin.isEnabled()) return;
-        setLoginEnabled(true);
+        setLoginInProgress(true);
         RouteManager routeManager = RouteManager.getInstance();
         ClientLoginPayload payload = new ClientLoginPayload(userAcount.getText().toString(), passwordAcount.getText().toString());
-        routeManager.service.login(payload, new ClientCallback(routeManager, new LoginActivity$1(this)));
+        routeManager.service.login(payload, new ClientCallback(routeManager, new LoginCallback(this)));
     }
 
     // Like the driver login's forgot button, this has no action.
     public void forgotPassword() {
     }
 
+    /**
+     * The client login result: success asks for location permissions, failure marks both fields.
+     */
+    public static class LoginCallback implements LogisticPresenter.Callback {
+        public final LoginActivity loginActivity;
+
+        public LoginCallback(LoginActivity loginActivity) {
+            this.loginActivity = loginActivity;
+        }
+
+        @Override
+        public void onSuccess(Object client) {
+            onLoginComplete();
+        }
+
+        /**
+         * Both fields are marked with the error and focus returns to the user field.
+         * setLoginInProgress(false) then re-enables the fields according to setLoading's result.
+         */
+        @Override
+        public void onFailure(Throwable throwable) {
+            this.loginActivity.userAcount.setError(this.loginActivity.getString(R.string.login_error));
+            this.loginActivity.passwordAcount.setError(this.loginActivity.getString(R.string.login_error));
+            this.loginActivity.userAcount.requestFocus();
+            this.loginActivity.setLoginInProgress(false);
+        }
+
+        /**
+         * Success only requests location permissions; login continues in onPermissionsGranted.
+         */
+        public void onLoginComplete() {
+            this.loginActivity.requestLocationPermissions();
+        }
+    }
 }

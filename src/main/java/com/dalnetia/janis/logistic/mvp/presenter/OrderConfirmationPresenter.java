@@ -223,7 +223,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
         if (navigationListener == null) {
             return;
         }
-        routeModel.refreshLocalRoute(new LogisticPresenter.Callback<Boolean>() {
+        routeModel.reportRouteStartIfNeeded(new LogisticPresenter.Callback<Boolean>() {
             @Override
             public void onSuccess(final Boolean routeAlreadyStarted) {
                 orderModel.startTransit(origin, new LogisticPresenter.Callback<UpdateBackendResponse>(){
