@@ -8,13 +8,13 @@ public interface TravelToolbarContract {
 
     public interface Presenter extends BasePresenter {
         void setTravelToolbarView(TravelToolbarContract.View view);
-        void loadTravelInfo();
+        void onBackClicked();
     }
 
     public interface View extends BaseView<Presenter> {
 
         void setOrderId(String orderId);
-        void setFinishedVisible(boolean visible);
+        void setElapsedTimeVisible(boolean visible);
         void setFinishedInTime(String finishedInTime);
         void setFinishedInTimeColor(int finishedInTimeColor);
         /**
@@ -23,11 +23,11 @@ public interface TravelToolbarContract {
         void setStatus(OrderStatus.Delivery orderStatus);
         void setBackVisible(boolean visible);
         void setSemaphore(OrderStatus.Semaphore semaphore);
-        void showElapsedTime(long elapsedTime);
+        void showElapsedTime(long startInMs);
         /**
          * The only view method here that returns a value; it compares two time strings and reports
          * the result as an int.
          */
-        int compareTimes(String stopTime, String average);
+        int compareTimes(String window, String travelTime);
     }
 }

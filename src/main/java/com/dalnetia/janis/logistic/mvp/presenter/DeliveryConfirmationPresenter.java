@@ -50,7 +50,7 @@ public class DeliveryConfirmationPresenter implements TravelToolbarContract.Pres
     }
 
     @Override
-    public void loadTravelInfo() {
+    public void onBackClicked() {
         // Goes back instead of loading anything. navigationListener is not null-checked here, so
         // it must be set first.
         navigationListener.onBack();
@@ -88,7 +88,7 @@ public class DeliveryConfirmationPresenter implements TravelToolbarContract.Pres
             @Override
             public void onSuccess(Object result) {
                 Order order = (Order) result;
-                travelToolbarView.setFinishedVisible(false);
+                travelToolbarView.setElapsedTimeVisible(false);
                 travelToolbarView.setStatus(OrderStatus.Delivery.AT_DESTINATION);
                 // The sub status comes from the view's compareTimes of the order window against
                 // its time. It must be set before the next line reads getSubStatus for the

@@ -140,7 +140,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
             @Override
             public void onSuccess(Object result) {
                 Order order = (Order) result;
-                travelToolbarView.setFinishedVisible(false);
+                travelToolbarView.setElapsedTimeVisible(false);
                 travelToolbarView.setBackVisible(false);
                 travelToolbarView.setOrderId(order.ecomIdAlt);
                 travelToolbarView.setStatus(order.hasNotDeliveredReason() ? OrderStatus.Delivery.NOT_DELIVERED : OrderStatus.Delivery.DELIVERED);
@@ -314,7 +314,7 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
     }
 
     @Override
-    public void loadTravelInfo() {
+    public void onBackClicked() {
         if (navigationListener != null) {
             navigationListener.onBack();
         }

@@ -19,7 +19,6 @@ import com.dalnetia.janis.logistic.mvp.model.ClientModel;
 import com.dalnetia.janis.logistic.mvp.model.OrderModel;
 import com.dalnetia.janis.logistic.mvp.model.RouteModel;
 import com.dalnetia.janis.logistic.mvp.view.OrderStatus;
-import com.dalnetia.janis.logistic.mvp.view.TravelToolbar;
 import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -140,7 +139,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
      * Only steps back, and does nothing without a navigation listener.
      */
     @Override
-    public void loadTravelInfo() {
+    public void onBackClicked() {
         if (navigationListener == null) {
             return;
         }
@@ -202,10 +201,8 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
     public void setTravelToolbarView(TravelToolbarContract.View travelToolbarView) {
         this.travelToolbarView = travelToolbarView;
 
-        // The view must be a TravelToolbar, or this cast throws.
-        TravelToolbar travelToolbar = (TravelToolbar)travelToolbarView;
-        travelToolbar.setFinishedVisible(false);
-        travelToolbar.setBackVisible(true);
+        travelToolbarView.setElapsedTimeVisible(false);
+        travelToolbarView.setBackVisible(true);
     }
 
     @Override

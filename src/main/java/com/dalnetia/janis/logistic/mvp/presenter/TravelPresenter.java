@@ -17,7 +17,6 @@ import com.dalnetia.janis.logistic.mvp.contract.PackagesListContract;
 import com.dalnetia.janis.logistic.mvp.contract.TravelToolbarContract;
 import com.dalnetia.janis.logistic.mvp.model.OrderModel;
 import com.dalnetia.janis.logistic.mvp.view.OrderStatus;
-import com.dalnetia.janis.logistic.mvp.view.TravelToolbar;
 import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 
 import common.util.AppUtils;
@@ -104,14 +103,10 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
         // No implementation needed
     }
 
-    /**
-     * The view is cast to TravelToolbar, so any other implementation of the contract throws
-     * ClassCastException here.
-     */
     @Override
     public void setTravelToolbarView(TravelToolbarContract.View view) {
         travelToolbarView = view;
-        ((TravelToolbar)travelToolbarView).setFinishedVisible(true);
+        travelToolbarView.setElapsedTimeVisible(true);
 
         orderModel.loadCurrentOrder(new LogisticPresenter.Callback() {
             @Override
@@ -221,7 +216,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
      * Only asks the host to go back and loads no data. It does nothing when no listener is set.
      */
     @Override
-    public void loadTravelInfo() {
+    public void onBackClicked() {
         if (navigationListener != null) {
             navigationListener.onBack();
         }

@@ -20,7 +20,7 @@ import java.util.Calendar;
 
 /**
  * Toolbar for one order: back button, order status (id, status text, semaphore), the time left
- * until the delivery window and, where "finished" is visible, the time elapsed since the trip
+ * until the delivery window and, where it is visible, the time elapsed since the trip
  * started.
  */
 public class TravelToolbar extends FrameLayout implements TravelToolbarContract.View {
@@ -49,7 +49,7 @@ public class TravelToolbar extends FrameLayout implements TravelToolbarContract.
    */
   @OnClick(R.id.toolbar_back)
   public void backClick() {
-    presenter.loadTravelInfo();
+    presenter.onBackClicked();
   }
 
   /**
@@ -70,7 +70,7 @@ public class TravelToolbar extends FrameLayout implements TravelToolbarContract.
    * Shows or hides the elapsed trip time.
    */
   @Override
-  public void setFinishedVisible(boolean visible) {
+  public void setElapsedTimeVisible(boolean visible) {
     elapsedTime.setVisibility(visible ? VISIBLE : GONE);
   }
 
