@@ -12,22 +12,22 @@ public interface DeliveryConfirmationContract {
      */
     public interface Presenter extends ClientDetailsContract.ClientPhonePresenter {
         void setView(View view);
-        void loadData(Context context);
-        void confirmDelivery();
+        void onDelivered(Context context);
+        void onNotDelivered();
     }
 
     public interface View{
-        void showTitle(String string);
-        void showDeliveryNote(String string);
+        void showClientPhone(String string);
         void showReceiverName(String string);
+        void showAddress(String string);
 
         void hideProgress();
-        void showMessage(String string);
+        void showClientDocNumber(String string);
 
-        void showReceiverId(String string);
+        void showClientName(String string);
 
-        void showDeliveryDate(String string);
+        void showReceiverDocNumber(String string);
 
-        void showElapsedTime(long delay);
+        void showElapsedTime(long startInMs);
     }
 }

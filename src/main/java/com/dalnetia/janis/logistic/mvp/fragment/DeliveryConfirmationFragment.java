@@ -66,33 +66,33 @@ public class DeliveryConfirmationFragment
     }
 
     @Override
-    public void showTitle(String title) {
-        clientDetails.setPhone(title);
+    public void showClientPhone(String phone) {
+        clientDetails.setPhone(phone);
     }
 
     @Override
-    public void showMessage(String message) {
-        clientDetails.setID(message);
+    public void showClientDocNumber(String docNumber) {
+        clientDetails.setID(docNumber);
+    }
+
+    @Override
+    public void showAddress(String fullAddress) {
+        address.setText(fullAddress);
+    }
+
+    @Override
+    public void showClientName(String name) {
+        clientDetails.setName(name);
     }
 
     @Override
     public void showReceiverName(String name) {
-        address.setText(name);
+        receiverDetails.setName(name);
     }
 
     @Override
-    public void showReceiverId(String receiverId) {
-        clientDetails.setName(receiverId);
-    }
-
-    @Override
-    public void showDeliveryNote(String deliveryNote) {
-        receiverDetails.setName(deliveryNote);
-    }
-
-    @Override
-    public void showDeliveryDate(String date) {
-        receiverDetails.setID(date);
+    public void showReceiverDocNumber(String docNumber) {
+        receiverDetails.setID(docNumber);
     }
 
     @Override

@@ -33,14 +33,14 @@ public class DeliveryConfirmationFragment_ViewBinding
     target.notDeliveredButton = Utils.findRequiredView(source, R.id.button_not_delivered, "field 'notDeliveredButton'");
     target.notDeliveredProgress = Utils.castView(Utils.findRequiredView(source, R.id.button_not_delivered_progress, "field 'notDeliveredProgress'"), R.id.button_not_delivered_progress, "field 'notDeliveredProgress'", ProgressBar.class);
 
-    // A delivered tap passes the hosting activity to the presenter's loadData.
+    // A delivered tap passes the hosting activity to the presenter's onDelivered.
     deliveredButton = Utils.findRequiredView(source, R.id.button_delivered, "method 'delivered'");
     deliveredButton.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
       {
-        target.presenter.loadData(target.getActivity());
+        target.presenter.onDelivered(target.getActivity());
       }
     });
     notDeliveredWrapper = Utils.findRequiredView(source, R.id.button_not_delivered_wrapper, "method 'notDelivered'");
@@ -50,12 +50,12 @@ public class DeliveryConfirmationFragment_ViewBinding
       public void doClick(View v)
       {
         // The progress bar's visibility works as a busy flag. While it shows, taps are ignored, so
-        // confirmDelivery runs once per attempt. hideProgress brings the button back and
+        // onNotDelivered runs once per attempt. hideProgress brings the button back and
         // re-enables taps.
         if(target.notDeliveredProgress.getVisibility() == View.GONE) {
           target.notDeliveredProgress.setVisibility(View.VISIBLE);
           target.notDeliveredButton.setVisibility(View.GONE);
-          target.presenter.confirmDelivery();
+          target.presenter.onNotDelivered();
         }
       }
     });

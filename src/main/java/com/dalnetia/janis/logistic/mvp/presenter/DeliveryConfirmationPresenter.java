@@ -64,14 +64,14 @@ public class DeliveryConfirmationPresenter implements TravelToolbarContract.Pres
             public void onSuccess(Object result) {
                 Order order = (Order) result;
                 deliveryConfirmationView.showElapsedTime(order.getStartedTime());
-                deliveryConfirmationView.showReceiverName(order.address.fullAddress);
-                deliveryConfirmationView.showReceiverId(order.customer.getFullName());
-                deliveryConfirmationView.showMessage(order.customer.docNumber);
-                deliveryConfirmationView.showTitle(order.customer.phone);
+                deliveryConfirmationView.showAddress(order.address.fullAddress);
+                deliveryConfirmationView.showClientName(order.customer.getFullName());
+                deliveryConfirmationView.showClientDocNumber(order.customer.docNumber);
+                deliveryConfirmationView.showClientPhone(order.customer.phone);
                 // Assumes the order has at least one receiver. An empty receivers list makes
                 // get(0) throw inside this callback.
-                deliveryConfirmationView.showDeliveryNote(order.receivers.get(0).name);
-                deliveryConfirmationView.showDeliveryDate(order.receivers.get(0).getDocNumber());
+                deliveryConfirmationView.showReceiverName(order.receivers.get(0).name);
+                deliveryConfirmationView.showReceiverDocNumber(order.receivers.get(0).getDocNumber());
             }
 
             @Override
@@ -106,14 +106,14 @@ public class DeliveryConfirmationPresenter implements TravelToolbarContract.Pres
     }
 
     @Override
-    public void loadData(Context context) {
+    public void onDelivered(Context context) {
         // The context is ignored. This moves forward the same way as goNext, clearing any chosen
         // motive type.
         goNext();
     }
 
     @Override
-    public void confirmDelivery() {
+    public void onNotDelivered() {
         // Only one motives request at a time
         if(dialogListener != null && !gettingModels) {
             gettingModels = true;
