@@ -15,9 +15,9 @@ public interface ClientDetailsContract {
 
     interface View{
 
-        void showClientAddress(String address, String zone, String postalCode);
+        void showClient(String name, String docNumber, String phone);
         void setLoading(boolean active);
-        void showPhoneInfo(String phoneNumber, String phonesToCall);
+        void showReceiver(String name, String docNumber);
     }
 
     /**

@@ -5,12 +5,12 @@ import com.dalnetia.janis.logistic.mvp.presenter.BasePresenter;
 public interface OrderRouteContract {
 
     /**
-     * Start, end and route info are all passed as text for display.
+     * Address, travel time and distance are all passed as text for display.
      */
     interface View {
-        void showStartAddress(String startAddress);
-        void showEndAddress(String endAddress);
-        void showRouteInfo(String info);
+        void showAddress(String address);
+        void showTravelTime(String time);
+        void showDistance(String distance);
     }
 
     interface Presenter extends BasePresenter {

@@ -42,11 +42,11 @@ public class ClientDetailsFragment
   }
   
   @Override
-  public void showClientAddress(String address, String apartment, String city)
+  public void showClient(String name, String docNumber, String phone)
   {
-    clientDetails.setName(address);
-    clientDetails.setID(apartment);
-    clientDetails.setPhone(city);
+    clientDetails.setName(name);
+    clientDetails.setID(docNumber);
+    clientDetails.setPhone(phone);
   }
   
   @Override
@@ -57,9 +57,9 @@ public class ClientDetailsFragment
   }
   
   @Override
-  public void showPhoneInfo(String name, String phone)
+  public void showReceiver(String name, String docNumber)
   {
     this.personReceivingDetails.setName(name);
-    this.personReceivingDetails.setID(phone);
+    this.personReceivingDetails.setID(docNumber);
   }
 }

@@ -27,18 +27,18 @@ public class OrderRouteFragment
     public @BindView(R.id.distance) TextView distance;
 
     @Override
-    public void showStartAddress(String address) {
+    public void showAddress(String address) {
         this.address.setText(address);
     }
 
     @Override
-    public void showEndAddress(String address) {
-        time.setText(address);
+    public void showTravelTime(String time) {
+        this.time.setText(time);
     }
 
     @Override
-    public void showRouteInfo(String info) {
-        distance.setText(info);
+    public void showDistance(String distance) {
+        this.distance.setText(distance);
     }
 
     @Nullable

@@ -131,14 +131,14 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
             public void onSuccess(Object result) {
                 Order result1 = (Order) result;
                 Customer customer = result1.customer;
-                view.showClientAddress(customer.getFullName(), customer.docNumber, customer.phone);
+                view.showClient(customer.getFullName(), customer.docNumber, customer.phone);
 
                 // The first receiver is treated as the person receiving. If that entry is null,
                 // the view stays in its loading state and no receiver is shown.
                 Receiver receiverSelected = result1.receivers.get(0);
 
                 if (receiverSelected != null)
-                    view.showPhoneInfo(receiverSelected.name, receiverSelected.getDocNumber());
+                    view.showReceiver(receiverSelected.name, receiverSelected.getDocNumber());
                 else
                     view.setLoading(true);
             }
@@ -181,7 +181,7 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
             @Override
             public void onSuccess(Object result) {
                 Order result1 = (Order) result;
-                view.showStartAddress(result1.address.fullAddress);
+                view.showAddress(result1.address.fullAddress);
                 travelToolbarView.setOrderId(result1.ecomIdAlt);
 
                 travelToolbarView.setStatus(OrderStatus.Delivery.fromOrderStatus(result1.getStatus()));
@@ -244,8 +244,8 @@ public class TravelPresenter implements TravelToolbarContract.Presenter,
 
     @Override
     public void showRoute(Info duration, Info distance) {
-        orderRouteView.showRouteInfo(distance.getText());
-        orderRouteView.showEndAddress(AppUtils.formatInfoValue(duration.getValue()));
+        orderRouteView.showDistance(distance.getText());
+        orderRouteView.showTravelTime(AppUtils.formatInfoValue(duration.getValue()));
     }
 
     @Override
