@@ -267,7 +267,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
                     @Override public void onMotiveTypeSelected(MotiveType motiveType) {
                         // The detail fragment is looked up when the motive is picked, so the most
                         // recently created one receives the update.
-                        packageDetailsFragmentOf(DeliveryActivity.this).updateItem(item, motiveType);
+                        partialDetailsFragmentOf(DeliveryActivity.this).updateItem(item, motiveType);
                     }
                 });
                 motivesDialog.setMotives(motives);
@@ -302,9 +302,9 @@ public class DeliveryActivity extends ErrorReceiverActivity
     }
 
     /**
-     * The empty flag is not used here.
+     * The deleted flag is not used here.
      */
-    @Override public void onOrderChanged(int orderId, boolean empty) {
+    @Override public void onOrderChanged(int orderId, boolean orderDeleted) {
         this.presenter.handleOrderDone(orderId);
     }
 
@@ -387,7 +387,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
         return deliveryActivity.presenter;
     }
 
-    public static PackagesPartialDetailsFragment packageDetailsFragmentOf(DeliveryActivity deliveryActivity) {
+    public static PackagesPartialDetailsFragment partialDetailsFragmentOf(DeliveryActivity deliveryActivity) {
         return deliveryActivity.packagesPartialDetailsFragment;
     }
 }

@@ -83,9 +83,9 @@ public class DeliveryConfirmationActivity extends ErrorReceiverActivity
     }
 
     /**
-     * The empty flag is not used here.
+     * The deleted flag is not used here.
      */
-    @Override public void onOrderChanged(int orderId, boolean empty) {
+    @Override public void onOrderChanged(int orderId, boolean orderDeleted) {
         this.presenter.navigateIfOrderMatches(orderId);
     }
 }

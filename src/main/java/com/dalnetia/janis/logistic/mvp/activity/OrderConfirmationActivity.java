@@ -67,9 +67,9 @@ public class OrderConfirmationActivity extends ErrorReceiverActivity implements 
     }
 
     @Override
-    public void onOrderChanged(int position, boolean isSuccess) {
-        // Every order change, whether it succeeded or not, asks the presenter whether the order at
-        // this position is finished.
-        presenter.checkOrderFinished(position);
+    public void onOrderChanged(int orderId, boolean orderDeleted) {
+        // Every order change, deleted or postponed, asks the presenter whether that order is the
+        // current one.
+        presenter.checkOrderFinished(orderId);
     }
 }

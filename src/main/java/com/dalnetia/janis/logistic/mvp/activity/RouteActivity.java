@@ -132,13 +132,13 @@ public class RouteActivity extends ErrorReceiverActivity
     }
 
     @Override
-    public void onOrderChanged(int idOrder, boolean isSuccess) {
+    public void onOrderChanged(int orderId, boolean orderDeleted) {
         // An order update can arrive while the list tab is not showing; the list then picks up
         // the change on its next load.
         if (orderListFragment == null || !orderListFragment.isResumed()) {
             return;
         }
-        orderListFragment.onOrderUpdated(idOrder, isSuccess);
+        orderListFragment.onOrderUpdated(orderId, orderDeleted);
     }
 
     @Override

@@ -216,8 +216,8 @@ public class TravelActivity extends ErrorReceiverActivity implements BottomNavig
     }
 
     @Override
-    public void onOrderChanged(int currentOrder, boolean orderChanged) {
-        presenter.onOrderMatched(currentOrder);
+    public void onOrderChanged(int orderId, boolean orderDeleted) {
+        presenter.onOrderMatched(orderId);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.dalnetia.janis.logistic.mvp.view.ButtonLogin;
 
 import app.route.RouteManager;
 import app.backend.sync.LogisticPresenter;
+import app.backend.sync.ResponseChecker;
 import common.util.AppUtils;
 
 /**
@@ -153,7 +154,7 @@ public class UserLoginActivity extends BaseActivity {
                                 // A failure whose message is exactly "13" still opens the summary.
                                 // A null message does not match and falls through to the error
                                 // display.
-                                if(String.valueOf(13).equals(t.getMessage())){
+                                if(String.valueOf(ResponseChecker.ORDERS_WITHOUT_LOCATIONS).equals(t.getMessage())){
                                     startActivity(new Intent(UserLoginActivity.this, SummaryActivity.class));
                                     finish();
                                     return;

@@ -25,7 +25,7 @@ public class OrdersAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.status = Utils.castView(Utils.findRequiredView(source, R.id.status, "field 'status'"), R.id.status, "field 'status'", OrderStatus.class);
-    target.routeID = Utils.castView(Utils.findRequiredView(source, R.id.text_route_id, "field 'routeID'"), R.id.text_route_id, "field 'routeID'", TextView.class);
+    target.orderIdText = Utils.castView(Utils.findRequiredView(source, R.id.text_route_id, "field 'orderIdText'"), R.id.text_route_id, "field 'orderIdText'", TextView.class);
     target.receiver = Utils.castView(Utils.findRequiredView(source, R.id.receiver, "field 'receiver'"), R.id.receiver, "field 'receiver'", OrderReceiver.class);
     target.address = Utils.castView(Utils.findRequiredView(source, R.id.address, "field 'address'"), R.id.address, "field 'address'", OrderAddress.class);
     target.window = Utils.castView(Utils.findRequiredView(source, R.id.window, "field 'window'"), R.id.window, "field 'window'", OrderWindow.class);
@@ -46,7 +46,7 @@ public class OrdersAdapter$MyViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.status = null;
-    target.routeID = null;
+    target.orderIdText = null;
     target.receiver = null;
     target.address = null;
     target.window = null;

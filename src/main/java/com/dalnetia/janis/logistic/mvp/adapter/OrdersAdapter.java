@@ -56,13 +56,13 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder vh, int order) {
-        Order pedido = orders.get(order);
+    public void onBindViewHolder(MyViewHolder vh, int position) {
+        Order pedido = orders.get(position);
 
         //status
         vh.status.setStatus(OrderStatus.Delivery.fromOrderStatus(pedido.getStatus()));
         //id
-        vh.routeID.setText(vh.itemView.getResources().getString(R.string.id_format_string, pedido.ecomIdAlt));
+        vh.orderIdText.setText(vh.itemView.getResources().getString(R.string.id_format_string, pedido.ecomIdAlt));
         //address
         vh.address.setAddress(pedido.address.fullAddress);
         //client name
@@ -181,7 +181,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
     /**
      * Returns false when no order has this id. With duplicate ids, the first match decides.
      */
-    public boolean isOrderStateFlagged(int orderId) {
+    public boolean isInTransitOrArrived(int orderId) {
         for (Order o : orders) {
             if (o.id == orderId) {
                 return o.isInTransit() || o.isInTransitOrArrived();
@@ -193,7 +193,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.status) public OrderStatus status;
-        @BindView(R.id.text_route_id) public TextView routeID;
+        @BindView(R.id.text_route_id) public TextView orderIdText;
         @BindView(R.id.receiver) public OrderReceiver receiver;
         @BindView(R.id.address) public OrderAddress address;
         @BindView(R.id.window) public OrderWindow window;

@@ -95,8 +95,8 @@ public class PackagesPartialAdapter extends RecyclerView.Adapter {
         viewHolder.quantity.setText(String.valueOf(pack.getItemCount()));
         viewHolder.selector.setVisibility(readOnlyMode ? View.GONE : View.VISIBLE);
 
-        // Two view flags give three looks: NONE sets neither, PARTIAL sets selected only, ALL sets
-        // both activated and selected.
+        // Two view flags give three looks: NOT_DELIVERED sets neither, PARTIALLY_DELIVERED sets
+        // selected only, FULLY_DELIVERED sets both activated and selected.
         switch (pack.computeDeliveredState()) {
             case NOT_DELIVERED:
                 viewHolder.itemView.setActivated(false);

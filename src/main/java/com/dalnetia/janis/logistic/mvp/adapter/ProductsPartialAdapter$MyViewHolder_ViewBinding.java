@@ -28,7 +28,7 @@ public class ProductsPartialAdapter$MyViewHolder_ViewBinding implements Unbinder
     target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
     target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
     target.selector = Utils.castView(Utils.findRequiredView(source, R.id.selector, "field 'selector'"), R.id.selector, "field 'selector'", ImageView.class);
-    target.motiveSelector = Utils.castView(Utils.findRequiredView(source, R.id.motive_container, "field 'motiveSelector'"), R.id.motive_container, "field 'motiveSelector'", FrameLayout.class);
+    target.motiveContainer = Utils.castView(Utils.findRequiredView(source, R.id.motive_container, "field 'motiveContainer'"), R.id.motive_container, "field 'motiveContainer'", FrameLayout.class);
     target.motive = Utils.castView(Utils.findRequiredView(source, R.id.motiveType, "field 'motive'"), R.id.motiveType, "field 'motive'", TextView.class);
   }
 
@@ -45,7 +45,7 @@ public class ProductsPartialAdapter$MyViewHolder_ViewBinding implements Unbinder
     target.name = null;
     target.image = null;
     target.selector = null;
-    target.motiveSelector = null;
+    target.motiveContainer = null;
     target.motive = null;
   }
 }

@@ -88,7 +88,7 @@ public class ProductsPartialAdapter extends RecyclerView.Adapter {
 
             // A motive with id 0 still marks the row selected, but the motive line stays hidden.
             if (motiveType.id != 0) {
-                viewHolder.motiveSelector.setVisibility(View.VISIBLE);
+                viewHolder.motiveContainer.setVisibility(View.VISIBLE);
                 viewHolder.motive.setText(motiveType.name);
                 // Returning skips the GONE below. Every other path hides the motive line, since
                 // holders are reused.
@@ -99,7 +99,7 @@ public class ProductsPartialAdapter extends RecyclerView.Adapter {
             viewHolder.itemView.setSelected(false);
         }
 
-        viewHolder.motiveSelector.setVisibility(View.GONE);
+        viewHolder.motiveContainer.setVisibility(View.GONE);
     };
 
     @Override
@@ -125,7 +125,7 @@ public class ProductsPartialAdapter extends RecyclerView.Adapter {
         @BindView(R.id.selector)
         public ImageView selector;
         @BindView(R.id.motive_container)
-        public FrameLayout motiveSelector;
+        public FrameLayout motiveContainer;
         @BindView(R.id.motiveType)
         public TextView motive;
 

@@ -11,7 +11,7 @@ import java.util.List;
 public class SummaryAssignedAdapter extends FragmentPagerAdapter {
 
     /**
-     * Public and mutable, so adding or removing fragments here changes the count that c() returns.
+     * Public and mutable, so adding or removing fragments here changes the count that getCount() returns.
      */
     public List<Fragment> fragments= new ArrayList<Fragment>();
 

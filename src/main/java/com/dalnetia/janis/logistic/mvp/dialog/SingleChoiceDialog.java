@@ -77,8 +77,8 @@ public class SingleChoiceDialog<T> extends BaseDialog {
     @OnClick(R.id.button)
     public void onAcceptClicked() {
         int pos = adapter.getCurrentItemPos();
-        // With -1 nothing is passed on and the dialog stays open.
-        if (pos != -1) {
+        // With NO_ITEM nothing is passed on and the dialog stays open.
+        if (pos != SingleChoiceAdapter.NO_ITEM) {
             // Unlike MotivesDialog, the dialog closes even when no listener is set.
             if (onItemSelected != null) {
                 onItemSelected.onItemSelected(adapter.getItemData(pos));

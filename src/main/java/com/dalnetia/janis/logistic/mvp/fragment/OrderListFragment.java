@@ -121,7 +121,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
    * close it. In every case the list empties and the presenter resets.
    */
   public void onOrderUpdated(int orderId, boolean isCancel) {
-    if (adapter.isOrderStateFlagged(orderId)) {
+    if (adapter.isInTransitOrArrived(orderId)) {
       new AlertDialog.Builder(getActivity())
           .setCancelable(false)
           .setTitle(R.string.dialog_order_canceled_title)
