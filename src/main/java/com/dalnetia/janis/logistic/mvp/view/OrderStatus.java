@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 public class OrderStatus extends LinearLayout {
   @BindView(R.id.image_icon) public ImageView iconImage;
   @BindView(R.id.text_status) public TextView statusText;
-  @BindView(R.id.text_route_id) public TextView routeIdText;
+  @BindView(R.id.text_route_id) public TextView orderIdText;
 
   /**
    * Icon and optional tint for an order's timing state; the PENDING_ entries share one circle icon
@@ -108,7 +108,7 @@ public class OrderStatus extends LinearLayout {
   }
 
   public void setOrderId(String orderId) {
-    routeIdText.setText(getContext().getString(R.string.id_format_string, orderId));
+    orderIdText.setText(getContext().getString(R.string.id_format_string, orderId));
   }
 
   public void setSemaphore(Semaphore semaphore) {

@@ -25,8 +25,8 @@ public class OrderStatus_ViewBinding implements Unbinder {
         R.id.image_icon, "field 'iconImage'", ImageView.class);
     target.statusText = Utils.castView(Utils.findRequiredView(source, R.id.text_status, "field 'statusText'"),
         R.id.text_status, "field 'statusText'", TextView.class);
-    target.routeIdText = Utils.castView(Utils.findRequiredView(source, R.id.text_route_id, "field 'routeIdText'"),
-        R.id.text_route_id, "field 'routeIdText'", TextView.class);
+    target.orderIdText = Utils.castView(Utils.findRequiredView(source, R.id.text_route_id, "field 'orderIdText'"),
+        R.id.text_route_id, "field 'orderIdText'", TextView.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class OrderStatus_ViewBinding implements Unbinder {
 
     target.iconImage = null;
     target.statusText = null;
-    target.routeIdText = null;
+    target.orderIdText = null;
   }
 }

@@ -40,14 +40,14 @@ public class PackageDetails extends LinearLayout {
       setIcon(a.getResourceId(0, R.drawable.icn_basket_dark));
       setLabel(a.getString(1));
       // When the attribute is absent, the quantity keeps the color it got from the layout.
-      setLabelColor(a.getColor(2, quantity.getCurrentTextColor()));
+      setQuantityColor(a.getColor(2, quantity.getCurrentTextColor()));
     } finally {
       // Recycle runs in finally so the TypedArray is released even if a setter throws.
       a.recycle();
     }
   }
 
-  private void setLabelColor(int color) {
+  private void setQuantityColor(int color) {
     quantity.setTextColor(color);
   }
 

@@ -16,7 +16,7 @@ import com.dalnetia.janis.logistic.mvp.contract.PackagePartialCounterContract;
 import java.util.List;
 
 /**
- * Shows delivered baskets out of the total, a separate partial basket count and a product count.
+ * Shows not-delivered baskets out of the total, a separate partial basket count and a product count.
  * It also tells the presenter whether selection mode should be on.
  */
 public class PackagesPartialCounter extends FrameLayout implements PackagePartialCounterContract.View {
@@ -80,7 +80,7 @@ public class PackagesPartialCounter extends FrameLayout implements PackagePartia
     if (baskets == null) {
       setBasketsCounter(0);
     } else {
-      int delivered = 0;
+      int notDelivered = 0;
       int partial = 0;
       setBasketsTotal(baskets.size());
 
@@ -88,7 +88,7 @@ public class PackagesPartialCounter extends FrameLayout implements PackagePartia
         // delivered state ordinal 2 counts for the baskets counter, ordinal 1 for the partial counter
         switch (b.computeDeliveredState().ordinal()) {
           case 2:
-            delivered++;
+            notDelivered++;
             selectionEnabled = true;
             break;
           case 1:
@@ -100,11 +100,11 @@ public class PackagesPartialCounter extends FrameLayout implements PackagePartia
         }
       }
 
-      setBasketsCounter(delivered);
+      setBasketsCounter(notDelivered);
       setBasketsPartialCounter(partial);
     }
 
-    int deliveredProducts = 0;
+    int notDeliveredProducts = 0;
     if (items != null) {
       int itemsSize = items.size();
       setProductsTotal(itemsSize);
@@ -112,12 +112,12 @@ public class PackagesPartialCounter extends FrameLayout implements PackagePartia
       for (Item i : items) {
         // Only items in state NOT_DELIVERED are counted, and any such item also enables selection.
         if (i.computeDeliveredState() == com.dalnetia.janis.logistic.datamodel.Package.DeliveredState.NOT_DELIVERED) {
-          deliveredProducts ++;
+          notDeliveredProducts ++;
           selectionEnabled = true;
         }
       }
     }
-    setProductsCounter(deliveredProducts);
+    setProductsCounter(notDeliveredProducts);
     // Selection is on if at least one basket or item matched above.
     presenter.setSelectionMode(selectionEnabled);
   }

@@ -25,7 +25,7 @@ public class RouteToolbar extends FrameLayout implements RouteToolbarContract.Vi
   public TextView deliveredOrdersText;
 
   @BindView(R.id.text_driver_id)
-  public TextView driverIdText;
+  public TextView routeIdText;
 
   @BindView(R.id.button_menu)
   public ImageView menuButton;
@@ -81,6 +81,6 @@ public class RouteToolbar extends FrameLayout implements RouteToolbarContract.Vi
   @Override
   public void setRouteId(int id) {
     // The route id is formatted into the route_title string.
-    driverIdText.setText(getContext().getString(R.string.route_title, id));
+    routeIdText.setText(getContext().getString(R.string.route_title, id));
   }
 }

@@ -39,7 +39,7 @@ public class RouteToolbar_ViewBinding implements Unbinder {
         target.menuClick();
       }
     });
-    target.driverIdText = Utils.castView(Utils.findRequiredView(source, R.id.text_driver_id, "field 'driverIdText'"), R.id.text_driver_id, "field 'driverIdText'", TextView.class);
+    target.routeIdText = Utils.castView(Utils.findRequiredView(source, R.id.text_driver_id, "field 'routeIdText'"), R.id.text_driver_id, "field 'routeIdText'", TextView.class);
     target.deliveredOrdersText = Utils.castView(Utils.findRequiredView(source, R.id.text_delivered_orders, "field 'deliveredOrdersText'"), R.id.text_delivered_orders, "field 'deliveredOrdersText'", TextView.class);
     target.totalOrdersText = Utils.castView(Utils.findRequiredView(source, R.id.text_total_orders, "field 'totalOrdersText'"), R.id.text_total_orders, "field 'totalOrdersText'", TextView.class);
     // Looked up after the text fields. Each view is found independently, so the order carries no
@@ -68,7 +68,7 @@ public class RouteToolbar_ViewBinding implements Unbinder {
     viewButtonBackToCurrent = null;
 
     target.menuButton = null;
-    target.driverIdText = null;
+    target.routeIdText = null;
     target.deliveredOrdersText = null;
     target.totalOrdersText = null;
     target.backToCurrentButton = null;
