@@ -12,38 +12,38 @@ import androidx.fragment.app.FragmentManager;
 public interface OrderDetailsContract {
 
     /**
-     * Most values reach the view as ready strings, but package count, priority amount and color
-     * are passed as ints for the view to render.
+     * Most values reach the view as ready strings, but the basket and item counts are passed as
+     * ints for the view to render.
      */
     interface View {
-        // Sets the text of the title
-        void showTitle(String title);
-        // Shows to the view the customer name
-        void showCustomerName(String customerName);
-        // Shows to the view the package count
-        void showPackageCount(int packageCount);
-        // Shows to the view the address
+        // Shows the delivery window
+        void showDeliveryWindow(String window);
+        // Shows the amount the client pays
+        void showPaymentAmount(String amount);
+        // Shows the count of items outside baskets
+        void showItemCount(int itemCount);
+        // Shows the payment system's name
+        void showPaymentName(String paymentName);
+        // Shows the delivery address
         void showAddress(String address);
-        // Shows to the view the phone number string
-        void showPhone(String phone);
-        // Sets editable flag
-        void setEditable(boolean editable);
-        // Sets the notes text
-        void showNotes(String notes);
-        // Shows the order date
-        void showDate(String date);
-        // Shows the order status
-        void showStatus(String status);
-        // Shows the Zone name
-        void showZone(String zone);
-        // Shows the postal code to the view
-        void showPostalCode(String postalCode);
-        // Shows the priority label text
-        void showPriority(int priorityAmount);
-        // Shows the color label
-        void showColor(int color);
-        // Enables or disables the navigation button
-        void setNavigationEnabled(boolean enabled);
+        // Shows or hides the postpone button
+        void setPostponeVisible(boolean visible);
+        // Shows the client's name
+        void showClientName(String clientName);
+        // Shows the receiver's name
+        void showReceiverName(String receiverName);
+        // Shows the travel time
+        void showTravelTime(String time);
+        // Shows the receiver's document number
+        void showReceiverDoc(String doc);
+        // Shows the distance
+        void showDistance(String distance);
+        // Shows the count of items in baskets
+        void showBasketItemCount(int count);
+        // Shows the basket count
+        void showBasketCount(int count);
+        // Shows or hides the payment row
+        void setPaymentsVisible(boolean visible);
 
     }
 

@@ -22,7 +22,7 @@ import com.dalnetia.janis.logistic.mvp.view.OrderWindow;
 
 /**
  * Pushes presenter values into the order detail widgets. The payments row follows
- * setNavigationEnabled and the postpone button follows setEditable.
+ * setPaymentsVisible and the postpone button follows setPostponeVisible.
  */
 public class OrderDetailsFragment extends BaseFragment<OrderDetailsContract.Presenter> implements OrderDetailsContract.View {
 
@@ -60,75 +60,75 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsContract.Pres
   }
 
   @Override
-  public void showTitle(String title) {
-    window.setDeliveryWindow(title);
+  public void showDeliveryWindow(String window) {
+    this.window.setDeliveryWindow(window);
   }
 
   @Override
-  public void showColor(int color) {
-    summary.setBasketCount(color);
+  public void showBasketCount(int count) {
+    summary.setBasketCount(count);
   }
 
   @Override
-  public void setNavigationEnabled(boolean enabled) {
+  public void setPaymentsVisible(boolean visible) {
     // GONE rather than INVISIBLE collapses the row, so the views below move up.
-    payments.linearLayout_order_payments.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    payments.linearLayout_order_payments.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void showCustomerName(String customerName) {
-    payments.setPaymentAmount(customerName);
+  public void showPaymentAmount(String amount) {
+    payments.setPaymentAmount(amount);
   }
 
   @Override
-  public void showPackageCount(int packageCount) {
-    summary.setItemCount(packageCount);
+  public void showItemCount(int itemCount) {
+    summary.setItemCount(itemCount);
+  }
+
+  @Override
+  public void showPaymentName(String paymentName) {
+    payments.setPaymentName(paymentName);
   }
 
   @Override
   public void showAddress(String address) {
-    payments.setPaymentName(address);
+    this.address.setAddress(address);
   }
 
   @Override
-  public void showPhone(String phone) {
-    this.address.setAddress(phone);
-  }
-
-  @Override
-  public void setEditable(boolean editable) {
+  public void setPostponeVisible(boolean visible) {
     // GONE removes the button from layout, not just from sight.
-    postponeButton.setVisibility(editable ? View.VISIBLE : View.GONE);
+    postponeButton.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void showNotes(String notes) {
-    receiver.setClientName(notes);
+  public void showClientName(String clientName) {
+    receiver.setClientName(clientName);
   }
 
   @Override
-  public void showDate(String date) {
-    receiver.setReceiverName(date);
+  public void showReceiverName(String receiverName) {
+    receiver.setReceiverName(receiverName);
   }
 
   @Override
-  public void showStatus(String status) {
-    window.setTime(status);
+  public void showTravelTime(String time) {
+    window.setTime(time);
   }
 
   @Override
-  public void showZone(String zone) {
-    receiver.setReceiverDoc(zone);
+  public void showReceiverDoc(String doc) {
+    receiver.setReceiverDoc(doc);
   }
 
   @Override
-  public void showPostalCode(String postalCode) {
-    window.setDistance(postalCode);
+  public void showDistance(String distance) {
+    window.setDistance(distance);
   }
 
   @Override
-  public void showPriority(int priority) {
-    summary.setBasketItemCount(priority);
+  public void showBasketItemCount(int count) {
+    summary.setBasketItemCount(count);
   }
 
 }

@@ -71,34 +71,34 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
             @Override
             public void onSuccess(Order order) {
                 // Details are read-only on this screen.
-                orderDetailsView.setEditable(false);
+                orderDetailsView.setPostponeVisible(false);
 
-                orderDetailsView.showNotes(order.customer.getFullName());
+                orderDetailsView.showClientName(order.customer.getFullName());
 
                 Receiver receiver = order.getSelectedReceiver();
-                orderDetailsView.showDate(receiver.name);
-                orderDetailsView.showZone(receiver.getDocNumber());
-                orderDetailsView.showColor(order.baskets.size());
+                orderDetailsView.showReceiverName(receiver.name);
+                orderDetailsView.showReceiverDoc(receiver.getDocNumber());
+                orderDetailsView.showBasketCount(order.baskets.size());
                 // Counts items across all baskets. Baskets holding 3 and 2 items give 5.
                 int products = 0;
                 for (Basket basket : order.baskets) {
                     products += basket.items.size();
                 }
-                orderDetailsView.showPriority(products);
-                orderDetailsView.showPackageCount(order.items.size());
-                orderDetailsView.showPhone(order.address.fullAddress);
-                orderDetailsView.showTitle(order.window);
+                orderDetailsView.showBasketItemCount(products);
+                orderDetailsView.showItemCount(order.items.size());
+                orderDetailsView.showAddress(order.address.fullAddress);
+                orderDetailsView.showDeliveryWindow(order.window);
 
 
                 Payments payments = order.getCashPayment();
                 // The payment block is enabled only when there is a cash payment and a non-null,
                 // non-zero amount to be paid by the client. Otherwise it is disabled.
                 if(payments!=null && order.toPaidByClient!=null && order.toPaidByClient!=0){
-                    orderDetailsView.setNavigationEnabled(true);
-                    orderDetailsView.showAddress(payments.getPaymentSystemName());
-                    orderDetailsView.showCustomerName(String.valueOf(order.toPaidByClient));
+                    orderDetailsView.setPaymentsVisible(true);
+                    orderDetailsView.showPaymentName(payments.getPaymentSystemName());
+                    orderDetailsView.showPaymentAmount(String.valueOf(order.toPaidByClient));
                 } else {
-                    orderDetailsView.setNavigationEnabled(false);
+                    orderDetailsView.setPaymentsVisible(false);
                 }
 
                 travelToolbarView.setOrderId(order.ecomIdAlt);
@@ -255,8 +255,8 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
 
     @Override
     public void showRoute(Info duration, Info distance) {
-        orderDetailsView.showStatus(AppUtils.formatInfoValue(duration.getValue()));
-        orderDetailsView.showPostalCode(distance.getText());
+        orderDetailsView.showTravelTime(AppUtils.formatInfoValue(duration.getValue()));
+        orderDetailsView.showDistance(distance.getText());
     }
 
     /**
