@@ -262,20 +262,20 @@ public class BackendSyncService implements LogisticPresenter {
                 new Client(dto.name, dto.storeName, dto.imageUrl, dto.fallbackImageUrl);
     }
 
-    public final void enqueue(String url, boolean retryable, String token, Callback<UpdateBackendResponse> callback) {
+    public final void enqueue(String url, boolean imageUpload, String json, Callback<UpdateBackendResponse> callback) {
         // route must be non-null here. Each request carries the id of the route active when it was
         // queued, so a later failure can be checked against the current route.
-        sendPending(new PendingRequest(route.id, url, route.token, retryable, token, callback));
+        sendPending(new PendingRequest(route.id, url, route.token, imageUpload, json, callback));
     }
 
     public final void sendPending(PendingRequest update) {
-        // Las subidas de imagen llevan el UploadImagePayload serializado en token
-        if (!update.retryable) {
-            backend.sendUpdate(update.url, update.method, update.token,
+        // Las subidas de imagen llevan el UploadImagePayload serializado en json
+        if (!update.imageUpload) {
+            backend.sendUpdate(update.url, update.routeToken, update.json,
                     new UpdateCallback(this, update));
         } else {
-            UploadImagePayload payload = new Gson().fromJson(update.token, UploadImagePayload.class);
-            backend.uploadImage(payload, update.method,
+            UploadImagePayload payload = new Gson().fromJson(update.json, UploadImagePayload.class);
+            backend.uploadImage(payload, update.routeToken,
                     new UploadCallback(this, update));
         }
     }
@@ -302,7 +302,7 @@ public class BackendSyncService implements LogisticPresenter {
         } else {
             Log.d("JanisServiceDB", "Failed to update backend: " + update.url);
             // Solo se avisa del error si es de la ruta actual y no es el fin de ruta
-            boolean needsIntervention = update.attempt == self.route.id
+            boolean needsIntervention = update.routeId == self.route.id
                     && !self.context.getString(R.string.route_finished).equals(update.url);
 
             if (!needsIntervention) {

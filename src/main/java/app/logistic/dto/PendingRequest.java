@@ -5,16 +5,16 @@ import app.backend.sync.LogisticPresenter;
 import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 
 /**
- * Keeps one request's URL, method, token and attempt number together with the callback that
- * receives its result.
+ * Keeps one request's route id, URL, route token, JSON body and upload flag together with the
+ * callback that receives its result.
  */
 public class PendingRequest {
 
-    public int attempt;
+    public int routeId;
     public String url;
-    public String token;
-    public boolean retryable;
-    public String method;
+    public String json;
+    public boolean imageUpload;
+    public String routeToken;
 
     /**
      * May stay null; the constructor stores whatever it is given.
@@ -22,19 +22,19 @@ public class PendingRequest {
     public LogisticPresenter.Callback<UpdateBackendResponse> callback=null;
 
     /**
-     * Argument order is url, method, retryable, token, which differs from the field order.
+     * Argument order is url, routeToken, imageUpload, json, which differs from the field order.
      */
-    public PendingRequest(int attempt, String url, String method, boolean retryable, String token, LogisticPresenter.Callback<UpdateBackendResponse> callback) {
-        this.attempt = attempt;
+    public PendingRequest(int routeId, String url, String routeToken, boolean imageUpload, String json, LogisticPresenter.Callback<UpdateBackendResponse> callback) {
+        this.routeId = routeId;
         this.url = url;
-        this.method = method;
-        this.retryable = retryable;
-        this.token=token;
+        this.routeToken = routeToken;
+        this.imageUpload = imageUpload;
+        this.json=json;
         this.callback=callback;
     }
 
     @Override
     public String toString() {
-        return attempt+"/"+url+"/"+token+"/"+method;
+        return routeId+"/"+url+"/"+json+"/"+routeToken;
     }
 }
