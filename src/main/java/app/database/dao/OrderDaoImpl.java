@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.logistic.domain.Address2;
 import app.logistic.domain.PackageDetails2;
-import app.logistic.domain.Vehicle2;
+import app.logistic.domain.CustomerEntity;
 import app.logistic.dto.DeliveryRecord;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The `Order` table (quoted: ORDER is an SQL keyword). DeliveryRecord's fields follow the order of
- * the first 17 columns, except that city holds the time column; timing, vehicle and attachment
+ * the first 17 columns, except that city holds the time column; timing, customer and attachment
  * fill the address_, customer_ and store_ groups.
  */
 public final class OrderDaoImpl implements ExtraDao {
@@ -91,15 +91,15 @@ public final class OrderDaoImpl implements ExtraDao {
         } else {
           bindNulls(stmt, 18, 29);
         }
-        Vehicle2 customer = value.vehicle;
+        CustomerEntity customer = value.customer;
         if (customer != null) {
-          stmt.bindLong(30, customer.capacity);
-          bindText(stmt, 31, customer.plate);
-          bindText(stmt, 32, customer.make);
-          bindText(stmt, 33, customer.model);
-          bindText(stmt, 34, customer.color);
-          bindText(stmt, 35, customer.driver);
-          bindText(stmt, 36, customer.depot);
+          stmt.bindLong(30, customer.id);
+          bindText(stmt, 31, customer.firstName);
+          bindText(stmt, 32, customer.lastName);
+          bindText(stmt, 33, customer.email);
+          bindText(stmt, 34, customer.phone);
+          bindText(stmt, 35, customer.docType);
+          bindText(stmt, 36, customer.docNumber);
         } else {
           bindNulls(stmt, 30, 36);
         }
@@ -177,7 +177,7 @@ public final class OrderDaoImpl implements ExtraDao {
             _cursor.getFloat(a[2]), _cursor.getString(a[3]), _cursor.getString(a[4]), _cursor.getString(a[5]),
             _cursor.getString(a[6]), _cursor.getString(a[7]), _cursor.getString(a[8]), _cursor.getString(a[9]),
             _cursor.getString(a[10]), _cursor.getString(a[11]));
-        Vehicle2 customer = allNull(_cursor, c) ? null : new Vehicle2(_cursor.getInt(c[0]), _cursor.getString(c[1]),
+        CustomerEntity customer = allNull(_cursor, c) ? null : new CustomerEntity(_cursor.getInt(c[0]), _cursor.getString(c[1]),
             _cursor.getString(c[2]), _cursor.getString(c[3]), _cursor.getString(c[4]), _cursor.getString(c[5]),
             _cursor.getString(c[6]));
         PackageDetails2 store = allNull(_cursor, st) ? null : new PackageDetails2(_cursor.getInt(st[0]),

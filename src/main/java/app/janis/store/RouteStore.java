@@ -7,7 +7,7 @@ import app.logistic.domain.Address3;
 import app.logistic.domain.BaseItem;
 import app.logistic.domain.DeliveryManEntity;
 import app.logistic.domain.PackageDetails2;
-import app.logistic.domain.Vehicle2;
+import app.logistic.domain.CustomerEntity;
 import app.logistic.dto.DeliveryRecord;
 import app.logistic.dto.ItemWithCount;
 import app.logistic.dto.ItemWithLabel;
@@ -216,7 +216,7 @@ public class RouteStore {
                                 order.address.streetComplement,
                                 order.address.reference
                         ),
-                        new Vehicle2(
+                        new CustomerEntity(
                                 order.customer.id,
                                 order.customer.firstName,
                                 order.customer.lastName,
@@ -426,13 +426,13 @@ public class RouteStore {
                             record.attachment.lat,
                             record.attachment.lng
                     ),
-                    new Customer(record.vehicle.capacity,
-                            record.vehicle.plate,
-                            record.vehicle.make,
-                            record.vehicle.model,
-                            record.vehicle.color,
-                            record.vehicle.driver,
-                            record.vehicle.depot
+                    new Customer(record.customer.id,
+                            record.customer.firstName,
+                            record.customer.lastName,
+                            record.customer.email,
+                            record.customer.phone,
+                            record.customer.docType,
+                            record.customer.docNumber
                     ),
                     receivers,
                     baskets,

@@ -2,7 +2,7 @@ package app.logistic.dto;
 
 import app.logistic.domain.Address2;
 import app.logistic.domain.PackageDetails2;
-import app.logistic.domain.Vehicle2;
+import app.logistic.domain.CustomerEntity;
 
 /**
  * Mutable holder with public fields; the constructor copies each argument into the field of the
@@ -29,7 +29,7 @@ public class DeliveryRecord {
     public long durationMillis;
     public int priority;
     public Address2 timing;
-    public Vehicle2 vehicle;
+    public CustomerEntity customer;
     public PackageDetails2 attachment;
     public boolean delivered;
     /**
@@ -40,7 +40,7 @@ public class DeliveryRecord {
     public DeliveryRecord(int stopIndex, int stopCount, int fromIndex, int toIndex,
                           String recipientName, String recipientPhone, String street, String city, String postalCode,
                           String notes, int code, long startTime, long endTime, long durationMillis, int priority,
-                          Address2 timing, Vehicle2 vehicle, PackageDetails2 attachment, boolean delivered,Float distance) {
+                          Address2 timing, CustomerEntity customer, PackageDetails2 attachment, boolean delivered,Float distance) {
         this.stopIndex = stopIndex;
         this.stopCount = stopCount;
         this.fromIndex = fromIndex;
@@ -57,7 +57,7 @@ public class DeliveryRecord {
         this.durationMillis = durationMillis;
         this.priority = priority;
         this.timing = timing;
-        this.vehicle = vehicle;
+        this.customer = customer;
         this.attachment = attachment;
         this.delivered = delivered;
         this.distanceKm=distance;
