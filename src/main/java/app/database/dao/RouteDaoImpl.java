@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.logistic.domain.Address3;
+import app.logistic.domain.TruckEntity;
 import app.logistic.domain.DeliveryManEntity;
 import app.logistic.dto.RouteRecord;
 
@@ -112,12 +112,12 @@ public final class RouteDaoImpl implements RouteDao {
                 Double originLat = cursor.isNull(originLatIndex) ? null : cursor.getDouble(originLatIndex);
                 Double originLng = cursor.isNull(originLngIndex) ? null : cursor.getDouble(originLngIndex);
                 // An embedded object stays null only when all of its columns are null
-                Address3 truck = null;
+                TruckEntity truck = null;
                 // A route written with a null address binds all seven truck columns null, so it
                 // reads back as null. A non-null address always binds id and year, so it comes
                 // back non-null even when its strings are null.
                 if (!(cursor.isNull(truckIdIndex) && cursor.isNull(truckRefIdIndex) && cursor.isNull(truckNameIndex) && cursor.isNull(truckPlateIndex) && cursor.isNull(truckBrandIndex) && cursor.isNull(truckModelIndex) && cursor.isNull(truckYearIndex))) {
-                    truck = new Address3(cursor.getInt(truckIdIndex), cursor.isNull(truckRefIdIndex) ? null : cursor.getString(truckRefIdIndex), cursor.isNull(truckNameIndex) ? null : cursor.getString(truckNameIndex), cursor.isNull(truckPlateIndex) ? null : cursor.getString(truckPlateIndex), cursor.isNull(truckBrandIndex) ? null : cursor.getString(truckBrandIndex), cursor.isNull(truckModelIndex) ? null : cursor.getString(truckModelIndex), cursor.getInt(truckYearIndex));
+                    truck = new TruckEntity(cursor.getInt(truckIdIndex), cursor.isNull(truckRefIdIndex) ? null : cursor.getString(truckRefIdIndex), cursor.isNull(truckNameIndex) ? null : cursor.getString(truckNameIndex), cursor.isNull(truckPlateIndex) ? null : cursor.getString(truckPlateIndex), cursor.isNull(truckBrandIndex) ? null : cursor.getString(truckBrandIndex), cursor.isNull(truckModelIndex) ? null : cursor.getString(truckModelIndex), cursor.getInt(truckYearIndex));
                 }
                 DeliveryManEntity driver = null;
                 if (!(cursor.isNull(driverIdIndex) && cursor.isNull(driverFirstNameIndex) && cursor.isNull(driverLastNameIndex) && cursor.isNull(driverEmployeeIdIndex) && cursor.isNull(driverEmailIndex))) {
@@ -183,7 +183,7 @@ public final class RouteDaoImpl implements RouteDao {
                 }
                 // A null embedded object nulls all of its columns, including its id, so getRoute
                 // reads it back as null.
-                Address3 address = value.address;
+                TruckEntity address = value.address;
                 if (address != null) {
                     stmt.bindLong(12, address.id);
                     if (address.refId == null) {

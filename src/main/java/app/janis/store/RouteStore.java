@@ -3,7 +3,7 @@ package app.janis.store;
 import app.orders.sort.DeliveryOrderComparator;
 import app.database.dao.RouteDao;
 import app.logistic.domain.Address2;
-import app.logistic.domain.Address3;
+import app.logistic.domain.TruckEntity;
 import app.logistic.domain.BaseItem;
 import app.logistic.domain.DeliveryManEntity;
 import app.logistic.domain.PackageDetails2;
@@ -152,7 +152,7 @@ public class RouteStore {
                     route.detachedQty,
                     route.status,
                     route.token,
-                    new Address3(
+                    new TruckEntity(
                             route.truck.id,
                             route.truck.refId,
                             route.truck.name,

@@ -1,6 +1,6 @@
 package app.logistic.dto;
 
-import app.logistic.domain.Address3;
+import app.logistic.domain.TruckEntity;
 import app.logistic.domain.DeliveryManEntity;
 
 /**
@@ -17,7 +17,7 @@ public class RouteRecord {
     public int total;
     public int sequence;
     public String note;
-    public Address3 address;
+    public TruckEntity address;
     public DeliveryManEntity origin;
     public DeliveryManEntity destination;
     /**
@@ -32,7 +32,7 @@ public class RouteRecord {
      * names.
      */
     public RouteRecord(int number, String driverName, int stopTotal, int completed, int pending, int failed,
-                       int totalItems, int sequence, String note, Address3 address, DeliveryManEntity origin,
+                       int totalItems, int sequence, String note, TruckEntity address, DeliveryManEntity origin,
                        DeliveryManEntity destination, Double totalDistance, Double totalDuration) {
         this.routeNumber = number;
         this.driverName = driverName;

@@ -3,7 +3,7 @@ package app.logistic.domain;
 /**
  * The route's truck, stored in the truck_ columns of the Route table.
  */
-public class Address3 {
+public class TruckEntity {
 
     public int id;
     public String refId;
@@ -13,7 +13,7 @@ public class Address3 {
     public String model;
     public int year;
 
-    public Address3(int id, String refId, String name, String plate, String brand, String model, int year) {
+    public TruckEntity(int id, String refId, String name, String plate, String brand, String model, int year) {
         this.id = id;
         this.refId = refId;
         this.name = name;
