@@ -145,7 +145,7 @@ public class DirectionsCache {
             else if (!direction.direction.isOK())
                 direction.direction.getStatus();
         }
-        // Whatever Direction b() receives is saved under order.id together with origin, replacing
+        // Whatever Direction onDirectionSuccess receives is saved under order.id together with origin, replacing
         // the previous entry.
         requestDirection(origin, destination, null,
                 new DirectionCallback() {
@@ -230,7 +230,7 @@ public class DirectionsCache {
         List<LatLng> list = request.param.waypoints;
         if (list != null && !list.isEmpty()) {
             // Waypoints are joined as "lat,lng|lat,lng", prefixed with "optimize:true|" when
-            // request.a.w is set. For example, points (1.0,2.0) and (3.0,4.0) give
+            // request.param.optimizeWaypoints is set. For example, points (1.0,2.0) and (3.0,4.0) give
             // "1.0,2.0|3.0,4.0".
             StringBuilder builder = new StringBuilder(request.param.optimizeWaypoints ? "optimize:true|" : "");
             builder.append(list.get(0).latitude);
@@ -245,10 +245,9 @@ public class DirectionsCache {
             waypoints = builder.toString();
         }
 
-        DirectionRequestParam requestParams = request.param;
-        // The result arrives asynchronously through f.b.a.d.a, which reports to
+        // The result arrives asynchronously through DirectionRequest.ResponseCallback, which reports to
         // requestDirectionCallback.
-        service.getDirection(originParam, destinationParam, waypoints, requestParams.transportMode, requestParams.departureTime, requestParams.language, requestParams.unit, requestParams.avoid, requestParams.transitMode, requestParams.trafficModel, requestParams.transitRoutingPreference, requestParams.alternatives, requestParams.apiKey)
+        service.getDirection(originParam, destinationParam, waypoints, params.transportMode, params.departureTime, params.language, params.unit, params.avoid, params.transitMode, params.trafficModel, params.transitRoutingPreference, params.alternatives, params.apiKey)
                 .enqueue(new DirectionRequest.ResponseCallback(request, requestDirectionCallback));
     }
 }

@@ -24,8 +24,8 @@ public final class AppUtils {
     }
 
     /** A route load that failed without a cause (no route for the legajo) is a route error. */
-    public static boolean isRouteError(String throwable) {
-        return "null".equals(throwable);
+    public static boolean isRouteError(String throwableText) {
+        return "null".equals(throwableText);
     }
 
     public static String toJson(Object payload) {

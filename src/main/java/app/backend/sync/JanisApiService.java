@@ -285,8 +285,7 @@ public class JanisApiService implements LogisticPresenter {
         // to them take effect without calling initApi again.
         clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public okhttp3.Response intercept(Interceptor.Chain chain_) throws IOException {
-                Interceptor.Chain chain = chain_;
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
                 Request orig = chain.request();
                 Request.Builder request = orig.newBuilder();
                 // The route token is only added to requests that carry no headers of their own
@@ -302,8 +301,7 @@ public class JanisApiService implements LogisticPresenter {
             }
         });
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BASIC;
-        loggingInterceptor.setLevel(logLevel);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         clientBuilder.addInterceptor(loggingInterceptor);
         // All three timeouts on the HTTP client are 15 seconds each.
         TimeUnit timeUnit = TimeUnit.SECONDS;

@@ -28,9 +28,8 @@ public final class RouteDaoImpl implements RouteDao {
      */
     public void insert(RouteRecord routeRecord) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.assertNotMainThread();
-        db.beginTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(routeRecord);
             this.database.setTransactionSuccessful();
@@ -46,9 +45,8 @@ public final class RouteDaoImpl implements RouteDao {
     public void clear() {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.deleteStatement.acquire();
-        RoomDatabase db = this.database;
-        db.assertNotMainThread();
-        db.beginTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
@@ -213,7 +211,7 @@ public final class RouteDaoImpl implements RouteDao {
                     }
                     // year is widened to long for the bind. The read side takes it back with
                     // getInt.
-                    stmt.bindLong(18, (long) address.year);
+                    stmt.bindLong(18, address.year);
                 } else {
                     stmt.bindNull(12);
                     stmt.bindNull(13);
