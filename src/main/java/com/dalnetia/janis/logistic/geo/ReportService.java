@@ -89,7 +89,7 @@ public class ReportService extends Service {
                     locationRequest.setInterval(60 * 1000);
                     locationRequest.setFastestInterval(60 * 1000);
                     locationRequest.setMaxWaitTime(60 * 1000);
-                    locationRequest.setPriority(100);  //PRIORITY_HIGH_ACCURACY = 100;
+                    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     locationCallback = new LocationUpdateCallback();
                     // onStartCommand runs on the main thread, so callbacks are delivered on the
                     // main looper.

@@ -69,8 +69,8 @@ public class NavigationDrawer extends Activity implements NavigationView.OnNavig
         // when no drawer is found or the drawer is already closed.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer != null) {
-            if (drawer.isDrawerOpen(8388611)) {
-                drawer.closeDrawer(8388611);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
                 return;
             }
         }

@@ -147,7 +147,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(successDialog, "successDialog");
+        transaction.add(successDialog, SuccessDialog.TAG);
         transaction.commit();
     }
 
@@ -192,7 +192,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(finalizeRouteDialog, "FinalizeRouteDialog");
+        transaction.add(finalizeRouteDialog, FinalizeRouteDialog.TAG);
         transaction.commit();
     }
 
@@ -273,7 +273,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
                 motivesDialog.setMotives(motives);
                 FragmentManager fragmentManager = DeliveryActivity.this.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(motivesDialog, "MotivesDialog");
+                transaction.add(motivesDialog, MotivesDialog.TAG);
                 transaction.commit();
             }
         });
@@ -297,7 +297,7 @@ public class DeliveryActivity extends ErrorReceiverActivity
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(unauthorizedRecipientDialog, "UnauthorizedDialog");
+        transaction.add(unauthorizedRecipientDialog, UnauthorizedRecipientDialog.TAG);
         transaction.commit();
     }
 

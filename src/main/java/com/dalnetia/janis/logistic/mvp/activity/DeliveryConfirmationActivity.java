@@ -78,7 +78,7 @@ public class DeliveryConfirmationActivity extends ErrorReceiverActivity
         motivesDialog.setMotives(motives);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(motivesDialog, "MotivesDialog");
+        transaction.add(motivesDialog, MotivesDialog.TAG);
         transaction.commit();
     }
 

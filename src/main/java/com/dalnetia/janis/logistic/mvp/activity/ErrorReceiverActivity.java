@@ -87,7 +87,7 @@ public abstract class ErrorReceiverActivity extends BaseActivity {
         noticeDialog.setArguments(args);
         noticeDialog.setDismissListener(dismissListener);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(noticeDialog, "NoticeDialog");
+        transaction.add(noticeDialog, NoticeDialog.TAG);
         transaction.commitNow();
         return noticeDialog;
     }

@@ -19,7 +19,6 @@ import com.dalnetia.janis.logistic.mvp.dialog.UnauthorizedRecipientDialog;
 import com.dalnetia.janis.logistic.mvp.model.OrderModel;
 import com.dalnetia.janis.logistic.mvp.model.RouteModel;
 import com.dalnetia.janis.logistic.mvp.view.OrderStatus;
-import com.dalnetia.janis.logistic.service.response.UpdateBackendResponse;
 import com.google.android.gms.maps.model.LatLng;
 
 import common.util.AppUtils;
@@ -111,7 +110,6 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
             orderModel.addAuthorizedReceiver(receiver, new LogisticPresenter.Callback() {
                 @Override
                 public void onSuccess(Object result) {
-                    UpdateBackendResponse updateBackendResponse = (UpdateBackendResponse) result;
                     if (unauthorizedRecipientDialog != null) {
                         unauthorizedRecipientDialog.dismiss();
                     }
@@ -175,7 +173,6 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                 RouteManager.getInstance(), context, byteArray, new LogisticPresenter.Callback() {
             @Override
             public void onSuccess(Object result) {
-                UpdateBackendResponse updateBackendResponse = (UpdateBackendResponse) result;
                 finish();
             }
 
@@ -189,7 +186,6 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                     orderModel.loadCurrentOrder(new LogisticPresenter.Callback() {
                         @Override
                         public void onSuccess(Object result) {
-                            Order order = (Order) result;
                             finish();
                         }
 
@@ -233,7 +229,6 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
         orderModel.finishOrder(latLng, deliveryObservation, new LogisticPresenter.Callback() {
             @Override
             public void onSuccess(Object result) {
-                UpdateBackendResponse updateBackendResponse = (UpdateBackendResponse) result;
                 finish();
             }
 
@@ -261,7 +256,6 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
                             routeModel.endRouteRun(new LogisticPresenter.Callback() {
                                 @Override
                                 public void onSuccess(Object result) {
-                                    UpdateBackendResponse updateBackendResponse = (UpdateBackendResponse) result;
                                     finish();
                                 }
 
@@ -376,7 +370,6 @@ public class DeliveryPresenter implements RecipientSelectorContract.Presenter, T
             orderModel.loadCurrentOrder(new LogisticPresenter.Callback() {
                 @Override
                 public void onSuccess(Object result) {
-                    Order order = (Order) result;
                     finish();
                 }
 

@@ -232,7 +232,7 @@ public class OrderConfirmationPresenter implements TravelToolbarContract.Present
                             // reaches onDismiss and advances.
                             fragment.setListener(OrderConfirmationPresenter.this);
                             androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
-                            ft.add(fragment, "RemindGpsDialog");
+                            ft.add(fragment, RemindGpsDialog.TAG);
                             ft.commit();
                         } else {
                             navigationListener.onNext();
