@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -17,6 +16,7 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.dalnetia.janis.logistic.TestApp;
 import com.dalnetia.janis.logistic.datamodel.Client;
 import com.dalnetia.janis.logistic.datamodel.MotiveType;
 import com.dalnetia.janis.logistic.datamodel.Order;
@@ -286,18 +286,8 @@ public class BackendSyncServiceTest {
 
     /** Callbacks may come on OkHttp's threads or the main looper: idle it until cond holds. */
     private static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) break;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.waitFor(cond, 10_000);
+        TestApp.idle();
     }
 
     private static List<Integer> ids(List<Order> orders) {

@@ -223,17 +223,7 @@ public class TravelFlowTest {
 
     /** Answers come on OkHttp threads and are posted to the main looper: idle it until cond holds. */
     private static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) break;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.waitFor(cond, 10_000);
+        TestApp.idle();
     }
 }
